@@ -1,0 +1,221 @@
+package b3;
+
+import q1.x_2;
+
+/**
+ * GUID constants and field readers shared by the header and packet parsing.
+ */
+public abstract class AsfUtil {
+
+  /**
+   * GUIDs are kept in the byte order they appear in the file, so they compare directly against 16
+   * bytes read from the stream.
+   */
+  public static final byte[] headerObjectGuid =
+      new byte[] {
+        (byte) 0x30,
+        (byte) 0x26,
+        (byte) 0xB2,
+        (byte) 0x75,
+        (byte) 0x8E,
+        (byte) 0x66,
+        (byte) 0xCF,
+        (byte) 0x11,
+        (byte) 0xA6,
+        (byte) 0xD9,
+        (byte) 0x00,
+        (byte) 0xAA,
+        (byte) 0x00,
+        (byte) 0x62,
+        (byte) 0xCE,
+        (byte) 0x6C
+      };
+
+  public static final byte[] dataObjectGuid =
+      new byte[] {
+        (byte) 0x36,
+        (byte) 0x26,
+        (byte) 0xB2,
+        (byte) 0x75,
+        (byte) 0x8E,
+        (byte) 0x66,
+        (byte) 0xCF,
+        (byte) 0x11,
+        (byte) 0xA6,
+        (byte) 0xD9,
+        (byte) 0x00,
+        (byte) 0xAA,
+        (byte) 0x00,
+        (byte) 0x62,
+        (byte) 0xCE,
+        (byte) 0x6C
+      };
+
+  public static final byte[] filePropertiesGuid =
+      new byte[] {
+        (byte) 0xA1,
+        (byte) 0xDC,
+        (byte) 0xAB,
+        (byte) 0x8C,
+        (byte) 0x47,
+        (byte) 0xA9,
+        (byte) 0xCF,
+        (byte) 0x11,
+        (byte) 0x8E,
+        (byte) 0xE4,
+        (byte) 0x00,
+        (byte) 0xC0,
+        (byte) 0x0C,
+        (byte) 0x20,
+        (byte) 0x53,
+        (byte) 0x65
+      };
+
+  public static final byte[] streamPropertiesGuid =
+      new byte[] {
+        (byte) 0x91,
+        (byte) 0x07,
+        (byte) 0xDC,
+        (byte) 0xB7,
+        (byte) 0xB7,
+        (byte) 0xA9,
+        (byte) 0xCF,
+        (byte) 0x11,
+        (byte) 0x8E,
+        (byte) 0xE6,
+        (byte) 0x00,
+        (byte) 0xC0,
+        (byte) 0x0C,
+        (byte) 0x20,
+        (byte) 0x53,
+        (byte) 0x65
+      };
+
+  public static final byte[] extendedStreamPropertiesGuid =
+      new byte[] {
+        (byte) 0x14,
+        (byte) 0xE6,
+        (byte) 0xA5,
+        (byte) 0x22,
+        (byte) 0xAF,
+        (byte) 0x28,
+        (byte) 0x23,
+        (byte) 0x4C,
+        (byte) 0xB8,
+        (byte) 0x35,
+        (byte) 0x44,
+        (byte) 0x57,
+        (byte) 0x99,
+        (byte) 0x5B,
+        (byte) 0xB4,
+        (byte) 0x12
+      };
+
+  public static final byte[] headerExtensionGuid =
+      new byte[] {
+        (byte) 0xB5,
+        (byte) 0x03,
+        (byte) 0xBF,
+        (byte) 0x5F,
+        (byte) 0x2E,
+        (byte) 0xA9,
+        (byte) 0xCF,
+        (byte) 0x11,
+        (byte) 0x8E,
+        (byte) 0xE3,
+        (byte) 0x00,
+        (byte) 0xC0,
+        (byte) 0x0C,
+        (byte) 0x20,
+        (byte) 0x53,
+        (byte) 0x65
+      };
+
+  public static final byte[] audioStreamGuid =
+      new byte[] {
+        (byte) 0x40,
+        (byte) 0x9E,
+        (byte) 0x69,
+        (byte) 0xF8,
+        (byte) 0x4D,
+        (byte) 0x5B,
+        (byte) 0xCF,
+        (byte) 0x11,
+        (byte) 0xA8,
+        (byte) 0xFD,
+        (byte) 0x00,
+        (byte) 0x80,
+        (byte) 0x5F,
+        (byte) 0x5C,
+        (byte) 0x44,
+        (byte) 0x2B
+      };
+
+  public static final byte[] videoStreamGuid =
+      new byte[] {
+        (byte) 0xC0,
+        (byte) 0xEF,
+        (byte) 0x19,
+        (byte) 0xBC,
+        (byte) 0x4D,
+        (byte) 0x5B,
+        (byte) 0xCF,
+        (byte) 0x11,
+        (byte) 0xA8,
+        (byte) 0xFD,
+        (byte) 0x00,
+        (byte) 0x80,
+        (byte) 0x5F,
+        (byte) 0x5C,
+        (byte) 0x44,
+        (byte) 0x2B
+      };
+
+  /**
+   * With fewer than 16 bytes available, this returns false without reading anything.
+   */
+  public static boolean matchesGuid(x_2 data, byte[] guid) {
+    if (data.a() < 16) {
+      return false;
+    }
+    for (int i = 0; i < 16; i++) {
+      if (data.A() != (guid[i] & 0xFF)) {
+        // 15 - i is the number of GUID bytes left uncompared after the mismatching one.
+        data.O(15 - i);
+        return false;
+      }
+    }
+    return true;
+  }
+
+  public static byte[] readBytes(int count, x_2 data) {
+    byte[] bytes = new byte[count];
+    data.k(0, count, bytes);
+    return bytes;
+  }
+
+  /**
+   * A size with the top bit set comes out negative. It becomes Long.MAX_VALUE so size checks see a
+   * huge value instead of a negative one.
+   */
+  public static long readClampedLong(x_2 data) {
+    long value = data.p();
+    return value < 0 ? Long.MAX_VALUE : value;
+  }
+
+  /** Reads a value whose width is given by a 2-bit length type (0, 1, 2 or 4 bytes). */
+  public static long readSizedValue(int byteCount, x_2 data) {
+    // byteCount is the 2-bit length type, not a width: type 3 reads 4 bytes. Two- and four-byte
+    // results are masked to stay unsigned, so 0xFFFF reads as 65535, not -1.
+    switch (byteCount) {
+      case 1:
+        return data.A();
+      case 2:
+        return data.q() & 0xFFFF;
+      case 3:
+        return data.o() & 0xFFFFFFFFL;
+      default:
+        return 0L;
+    }
+  }
+}
