@@ -106,8 +106,6 @@ public final class AsfExtractor implements o_2 {
       if (!AsfUtil.matchesGuid(dataRoot, AsfUtil.dataObjectGuid)) {
         throw new java.io.IOException("Expected ASF Data Object after Header Object");
       }
-      dataRoot.O(8);
-      dataRoot.O(16);
       long dataObjectSize = AsfUtil.readClampedLong(dataRoot);
 
       // When the header gives no file size, the Data Object size stands in so a seek map can still

@@ -6,6 +6,9 @@ import access.NodeProviderBase;
 
 import adapter.HelperConnection;
 
+import app.wrapper.CacheFormat;
+import app.wrapper.LottieCache;
+
 import anim.Compositions;
 import anim.ParseResult;
 
@@ -568,7 +571,7 @@ public class TypedHolder implements z_2, androidx.activity.result.b_2, BoundsCal
             format = CacheFormat.ZIP;
 
             if (cacheKey != null) {
-                File zipFile = cacheManager.writeToCache(url, inputStream, format);
+                File zipFile = cacheManager.writeTempFile(url, inputStream, format);
                 InputStream fileStream = new FileInputStream(zipFile);
                 animation = Compositions.fromZip(context, new ZipInputStream(fileStream), url);
             } else {
@@ -580,7 +583,7 @@ public class TypedHolder implements z_2, androidx.activity.result.b_2, BoundsCal
             format = CacheFormat.GZIP;
 
             if (cacheKey != null) {
-                File gzFile = cacheManager.writeToCache(url, inputStream, format);
+                File gzFile = cacheManager.writeTempFile(url, inputStream, format);
                 InputStream fileStream = new FileInputStream(gzFile);
                 animation = Compositions.fromJson(new GZIPInputStream(fileStream), url);
             } else {
@@ -592,7 +595,7 @@ public class TypedHolder implements z_2, androidx.activity.result.b_2, BoundsCal
             format = CacheFormat.JSON;
 
             if (cacheKey != null) {
-                File jsonFile = cacheManager.writeToCache(url, inputStream, format);
+                File jsonFile = cacheManager.writeTempFile(url, inputStream, format);
                 InputStream fileStream = new FileInputStream(jsonFile.getAbsolutePath());
                 animation = Compositions.fromJson(fileStream, url);
             } else {

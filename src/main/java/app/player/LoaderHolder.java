@@ -111,7 +111,7 @@ import org.json.JSONException;
 
 import output.Formats;
 
-import pipeline.BufferPool;
+import pool.BufferPool;
 import pipeline.ChainProcessor;
 
 import pool.BitmapCache;
@@ -384,7 +384,7 @@ public final class LoaderHolder implements RootBinding, ImageSource, Transcoder 
                 transfer
             );
             data = httpSource;
-            Iterator<Map.Entry<String, String>> entries = ((DrmSettings) second).requestHeaders.entrySet().createIterator();
+            Iterator<Map.Entry<String, String>> entries = ((DrmSettings) second).requestHeaders.entrySet().iterator();
 
             while (entries.hasNext()) {
                 Map.Entry<String, String> entry = entries.next();

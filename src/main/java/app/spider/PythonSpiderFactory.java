@@ -7,7 +7,7 @@ import com.github.catvod.crawler.SpiderNull;
 
 import java.util.function.Function;
 
-import pyhost.PythonHost;
+import python.PythonHost;
 import pymodule.ModuleRef;
 import storage.Dirs;
 

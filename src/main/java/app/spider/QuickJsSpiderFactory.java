@@ -34,7 +34,7 @@ public final  class QuickJsSpiderFactory implements Function {
     @Override public Object apply(Object o) {
         Spider spider;
         try {
-            SpiderHost host = (SpiderHost) SpiderStore.cache.value;
+            SpiderHost host = (SpiderHost) SpiderStore.cache.first;
             DexClassLoader loader;
             try {
                 String key = UrlKeys.keyOf(url);

@@ -1,0 +1,5 @@
+package access;
+
+/** Accessibility information about one node. */
+public class NodeInfo {
+}

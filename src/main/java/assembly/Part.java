@@ -1,0 +1,5 @@
+package assembly;
+
+/** One part an Assembly is built from. */
+public interface Part {
+}

@@ -1,0 +1,5 @@
+package back;
+
+/** The back callback used on API 33. */
+public final class Api33Callback {
+}

@@ -1,0 +1,5 @@
+package back;
+
+/** The back callback used on API 34 and up. */
+public final class Api34Callback {
+}

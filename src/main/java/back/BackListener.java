@@ -1,0 +1,5 @@
+package back;
+
+/** Told of back gestures. */
+public interface BackListener {
+}

@@ -1,0 +1,5 @@
+package callback;
+
+/** Marks an owner of the speed dialog. */
+public interface SpeedCallback {
+}

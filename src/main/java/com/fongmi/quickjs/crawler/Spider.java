@@ -1,0 +1,35 @@
+package com.fongmi.quickjs.crawler;
+
+import android.content.Context;
+
+import com.whl.quickjs.wrapper.QuickJSContext;
+
+import dalvik.system.DexClassLoader;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import loader.SpiderHost;
+
+/** A QuickJS spider: init reads and runs the script, then init and proxy call its functions. */
+public class Spider extends com.github.catvod.crawler.Spider {
+    private final String scriptPath;
+    private QuickJSContext context;
+
+    public Spider(String scriptPath, DexClassLoader loader) {
+        this.scriptPath = scriptPath;
+    }
+
+    @Override public void init(Context context, String extend) throws Exception {
+        try (InputStream in = SpiderHost.open(scriptPath)) {
+            this.context = new QuickJSContext();
+            this.context.evaluate(new String(in.readAllBytes(), StandardCharsets.UTF_8), scriptPath);
+        }
+        this.context.call("init", extend);
+    }
+
+    @Override public Object[] proxy(Map params) {
+        return (Object[]) context.call("proxy", params);
+    }
+}

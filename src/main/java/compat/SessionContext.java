@@ -1,0 +1,5 @@
+package compat;
+
+/** The context a media session controller works in. */
+public class SessionContext {
+}

@@ -1,0 +1,5 @@
+package drm;
+
+/** Answers the DRM manager's key requests. */
+public interface DrmCallback {
+}

@@ -1,0 +1,5 @@
+package drm;
+
+/** The settings a DRM session would be created from. */
+public class DrmConfig {
+}

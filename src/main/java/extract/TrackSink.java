@@ -1,0 +1,33 @@
+package extract;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import media.TrackFormat;
+import z2.g0_2;
+
+/** One output track: keeps its format and its samples (time, flags and bytes) in order. */
+public class TrackSink implements g0_2 {
+    public final int type;
+    public TrackFormat format;
+    public final List<Long> timesUs = new ArrayList<>();
+    public final List<Integer> flags = new ArrayList<>();
+    public final List<byte[]> samples = new ArrayList<>();
+
+    public TrackSink(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public void f(TrackFormat format) {
+        this.format = format;
+    }
+
+    @Override
+    public void sample(long timeUs, int flags, byte[] data, int length) {
+        timesUs.add(timeUs);
+        this.flags.add(flags);
+        samples.add(Arrays.copyOf(data, length));
+    }
+}

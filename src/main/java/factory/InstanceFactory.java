@@ -1,0 +1,7 @@
+package factory;
+
+/** Creates an instance. */
+public interface InstanceFactory {
+
+    Object create();
+}

@@ -1,0 +1,5 @@
+package history;
+
+/** An entry of a short history. */
+public class Entry {
+}

@@ -1,0 +1,5 @@
+package input;
+
+/** What an input event is aimed at. */
+public class EventTarget {
+}

@@ -1,0 +1,5 @@
+package insets;
+
+/** The window insets at one moment. */
+public class InsetsSnapshot {
+}

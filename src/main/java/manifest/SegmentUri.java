@@ -1,0 +1,5 @@
+package manifest;
+
+/** The location of a media segment. */
+public class SegmentUri {
+}

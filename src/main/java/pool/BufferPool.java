@@ -1,0 +1,5 @@
+package pool;
+
+/** The byte array pool handed to header readers. */
+public final class BufferPool {
+}

@@ -1,0 +1,5 @@
+package provider;
+
+/** One source an Assembly is built from. */
+public interface Source {
+}

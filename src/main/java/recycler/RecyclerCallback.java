@@ -1,0 +1,11 @@
+package recycler;
+
+import android.view.View;
+
+/** The children of a list's layout. */
+public interface RecyclerCallback {
+
+    int getChildCount();
+
+    View getChildAt(int index);
+}

@@ -1,0 +1,7 @@
+package service;
+
+/** Something that is started. */
+public interface Startable {
+
+    void start();
+}

@@ -1,0 +1,5 @@
+package source;
+
+/** Loads media data. */
+public class Loader {
+}

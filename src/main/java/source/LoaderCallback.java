@@ -1,0 +1,7 @@
+package source;
+
+/** Told by a loader's loadable. */
+public interface LoaderCallback {
+
+    void onContinueLoadingRequested(Loader loader);
+}

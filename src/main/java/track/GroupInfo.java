@@ -1,0 +1,5 @@
+package track;
+
+/** A group of tracks of the same content. */
+public class GroupInfo {
+}

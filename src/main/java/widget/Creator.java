@@ -1,0 +1,7 @@
+package widget;
+
+/** Builds a new object on each call. */
+public interface Creator {
+
+    Object create();
+}

@@ -1,0 +1,7 @@
+package widget;
+
+/** Told when a state changes. */
+public interface StateListener {
+
+    void onStateChanged(int state);
+}

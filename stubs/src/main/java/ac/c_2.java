@@ -1,0 +1,6 @@
+// Stand-in for the media library's seek position holder, which an extractor may set to ask for a
+// jump; the ASF extractor never does.
+package ac;
+
+public class c_2 {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the media library's track output; extract.TrackSink implements it.
+package z2;
+
+import media.TrackFormat;
+
+public interface g0_2 {
+    /** Takes the track's format. */
+    void f(TrackFormat format);
+
+    /** One whole sample: its time, flags (1 key frame) and its first length bytes of data. */
+    void sample(long timeUs, int flags, byte[] data, int length);
+}
