@@ -89,6 +89,8 @@ public class AsfExtractorTest {
 
     assertTrue(output.ended);
     assertEquals(1_000_000, output.seekMap.getDurationUs());
+    // The Data Object size stands in for the file size: packets are found by time.
+    assertEquals(232 + 50 + PACKET, output.seekMap.getPosition(550_000));
     assertEquals(1, output.tracks.size());
     TrackSink track = output.tracks.get(1);
     assertEquals(1, track.type);

@@ -75,6 +75,7 @@ public class TypedHolderTest {
         assertTrue(query.moveToNext() && query.getBoolean() && query.isNull(2));
         assertEquals("d x 2.5", query.getColumnName(3) + " " + query.getString(1) + " " + query.getDouble(3));
         assertFalse(query.moveToNext());
+        query.close();
         connection.close();
         assertFalse(connection.isOpen());
         assertThrows(IllegalArgumentException.class, () -> new TypedHolder(new OpenHelper(context, "t.db")).open("u.db"));
