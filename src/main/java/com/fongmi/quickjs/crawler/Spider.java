@@ -2,12 +2,13 @@ package com.fongmi.quickjs.crawler;
 
 import android.content.Context;
 
+import assets.AssetReader;
+
 import com.whl.quickjs.wrapper.QuickJSContext;
 
 import dalvik.system.DexClassLoader;
 
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import loader.SpiderHost;
@@ -24,7 +25,7 @@ public class Spider extends com.github.catvod.crawler.Spider {
     @Override public void init(Context context, String extend) throws Exception {
         try (InputStream in = SpiderHost.open(scriptPath)) {
             this.context = new QuickJSContext();
-            this.context.evaluate(new String(in.readAllBytes(), StandardCharsets.UTF_8), scriptPath);
+            this.context.evaluate(AssetReader.readText(in), scriptPath);
         }
         this.context.call("init", extend);
     }
