@@ -2,12 +2,12 @@ package anim;
 
 import android.content.Context;
 
+import assets.AssetReader;
+
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -49,11 +49,6 @@ public final class Compositions {
     }
 
     private static JSONObject parse(InputStream in) throws IOException, org.json.JSONException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int read; (read = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, read);
-        }
-        return new JSONObject(out.toString(StandardCharsets.UTF_8.name()));
+        return new JSONObject(AssetReader.readText(in));
     }
 }
