@@ -34,7 +34,7 @@ public class HelperConnection implements Connection {
 
     /**
      * One SQL statement. Parameters are numbered from 1, columns from 0. The first moveToNext runs
-     * it with the values bound then: a query (SELECT or PRAGMA) then steps through its rows, any
+     * it with the values bound then: a query (SELECT, PRAGMA or WITH) then steps through its rows, any
      * other statement runs once and has no rows. reset makes the next moveToNext run it again.
      */
     final class Statement implements Cursor {
@@ -48,7 +48,8 @@ public class HelperConnection implements Connection {
         Statement(String sql) {
             this.sql = sql;
             int type = DatabaseUtils.getSqlStatementType(sql);
-            this.query = type == DatabaseUtils.STATEMENT_SELECT || type == DatabaseUtils.STATEMENT_PRAGMA;
+            this.query = type == DatabaseUtils.STATEMENT_SELECT || type == DatabaseUtils.STATEMENT_PRAGMA
+                    || sql.trim().regionMatches(true, 0, "WITH", 0, 4);
         }
 
         void bind(int i, Object value) {

@@ -93,22 +93,22 @@ public abstract class AsfUtil {
 
   public static final byte[] extendedStreamPropertiesGuid =
       new byte[] {
-        (byte) 0x14,
-        (byte) 0xE6,
+        (byte) 0xCB,
         (byte) 0xA5,
-        (byte) 0x22,
-        (byte) 0xAF,
-        (byte) 0x28,
-        (byte) 0x23,
-        (byte) 0x4C,
-        (byte) 0xB8,
-        (byte) 0x35,
-        (byte) 0x44,
-        (byte) 0x57,
+        (byte) 0xE6,
+        (byte) 0x14,
+        (byte) 0x72,
+        (byte) 0xC6,
+        (byte) 0x32,
+        (byte) 0x43,
+        (byte) 0x83,
         (byte) 0x99,
+        (byte) 0xA9,
+        (byte) 0x69,
+        (byte) 0x52,
+        (byte) 0x06,
         (byte) 0x5B,
-        (byte) 0xB4,
-        (byte) 0x12
+        (byte) 0x5A
       };
 
   public static final byte[] headerExtensionGuid =

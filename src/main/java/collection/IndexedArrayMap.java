@@ -3,7 +3,10 @@ package collection;
 import java.util.Arrays;
 import java.util.Objects;
 
-/** A small map kept in two arrays, in insertion order, with its entries reachable by index. */
+/**
+ * A small map kept in two arrays, ordered by key hash code (keys with equal hash codes in insertion
+ * order), with its entries reachable by index.
+ */
 public class IndexedArrayMap {
     public int size;
     public Object[] keys;
@@ -57,8 +60,14 @@ public class IndexedArrayMap {
             keys = Arrays.copyOf(keys, capacity);
             values = Arrays.copyOf(values, capacity);
         }
-        keys[size] = key;
-        values[size] = value;
+        int at = size;
+        while (at > 0 && Objects.hashCode(keys[at - 1]) > Objects.hashCode(key)) {
+            at--;
+        }
+        System.arraycopy(keys, at, keys, at + 1, size - at);
+        System.arraycopy(values, at, values, at + 1, size - at);
+        keys[at] = key;
+        values[at] = value;
         size++;
         return null;
     }

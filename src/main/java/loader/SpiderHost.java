@@ -25,6 +25,10 @@ public final class SpiderHost {
     /** The key of the jar whose proxy method is asked first. */
     public String methodKey;
 
+    /** Kind 5's key and update file. */
+    public String key;
+    public File file;
+
     public SpiderHost(int kind) {
         this.kind = kind;
     }
@@ -32,6 +36,8 @@ public final class SpiderHost {
     /** LoaderHolder kind 5's host for the update file; nothing is loaded. */
     public SpiderHost(String key, File file) {
         this(5);
+        this.key = key;
+        this.file = file;
     }
 
     /** Opens a file path or a URL (file:, http:). */

@@ -23,6 +23,11 @@ import z2.l_2;
 @RunWith(RobolectricTestRunner.class)
 public class AsfExtractorTest {
   private static final int PACKET = 64;
+  /** The Extended Stream Properties Object's GUID, 14E6A5CB-C672-4332-8399-A96952065B5A, as stored. */
+  private static final byte[] EXTENDED_STREAM_PROPERTIES = {
+    (byte) 0xCB, (byte) 0xA5, (byte) 0xE6, 0x14, 0x72, (byte) 0xC6, 0x32, 0x43,
+    (byte) 0x83, (byte) 0x99, (byte) 0xA9, 0x69, 0x52, 0x06, 0x5B, 0x5A
+  };
 
   private static ByteBuffer le(int size) {
     return ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
@@ -34,10 +39,13 @@ public class AsfExtractorTest {
     return data;
   }
 
-  /** Header (preroll 100 ms, 1.1 s play time, WMA v2 stream 1), then a Data Object of packets. */
+  /**
+   * Header (preroll 100 ms, 1.1 s play time, WMA v2 stream 1, WMV3 stream 2 with Extended Stream
+   * Properties of 500 kbit/s and 25 fps), then a Data Object of packets.
+   */
   private static byte[] file(ByteBuffer... packets) {
     ByteBuffer b = le(1024);
-    b.put(AsfUtil.headerObjectGuid).putLong(232).putInt(2).putShort((short) 0);
+    b.put(AsfUtil.headerObjectGuid).putLong(495).putInt(4).putShort((short) 0);
     b.put(AsfUtil.filePropertiesGuid).putLong(104);
     int p = b.position();
     b.putLong(p + 40, 11_000_000L).putLong(p + 56, 100).putInt(p + 72, PACKET).position(p + 80);
@@ -46,6 +54,16 @@ public class AsfExtractorTest {
     b.putInt(20).putInt(0).putShort((short) 1).putInt(0).putShort((short) 0x161).putShort((short) 2)
         .putInt(44100).putInt(16000).putShort((short) 100).putShort((short) 16).putShort((short) 2)
         .put((byte) 7).put((byte) 8);
+    b.put(AsfUtil.streamPropertiesGuid).putLong(129).put(AsfUtil.videoStreamGuid);
+    b.position(b.position() + 24);
+    b.putInt(51).putInt(0).putShort((short) 2).putInt(0).putInt(320).putInt(240);
+    b.position(b.position() + 3);
+    b.putInt(40).putInt(320).putInt(240).putShort((short) 1).putShort((short) 24)
+        .putInt(AsfFormats.FOURCC_WMV3).position(b.position() + 20);
+    b.put(AsfUtil.headerExtensionGuid).putLong(134).position(b.position() + 18);
+    b.putInt(88).put(EXTENDED_STREAM_PROPERTIES).putLong(88).position(b.position() + 16);
+    b.putInt(500_000).position(b.position() + 28);
+    b.putShort((short) 2).putShort((short) 0).putLong(400_000).putInt(0);
     b.put(AsfUtil.dataObjectGuid).putLong(50 + PACKET * packets.length);
     b.position(b.position() + 26);
     for (ByteBuffer packet : packets) b.put(packet.array());
@@ -90,8 +108,10 @@ public class AsfExtractorTest {
     assertTrue(output.ended);
     assertEquals(1_000_000, output.seekMap.getDurationUs());
     // The Data Object size stands in for the file size: packets are found by time.
-    assertEquals(232 + 50 + PACKET, output.seekMap.getPosition(550_000));
-    assertEquals(1, output.tracks.size());
+    assertEquals(495 + 50 + PACKET, output.seekMap.getPosition(550_000));
+    assertEquals(2, output.tracks.size());
+    q_2 video = (q_2) output.tracks.get(2).format;
+    assertEquals(Arrays.asList(25f, 500_000), Arrays.asList(video.frameRate, video.bitrate));
     TrackSink track = output.tracks.get(1);
     assertEquals(1, track.type);
     q_2 format = (q_2) track.format;

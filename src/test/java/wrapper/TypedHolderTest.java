@@ -56,6 +56,7 @@ public class TypedHolderTest {
         holder.putBitmap(METADATA_KEY_ART, art);
         assertThrows(IllegalArgumentException.class, () -> holder.putString(METADATA_KEY_DURATION, "1"));
         assertThrows(IllegalArgumentException.class, () -> holder.putBitmap(METADATA_KEY_TITLE, art));
+        assertThrows(IllegalArgumentException.class, () -> holder.putString(METADATA_KEY_YEAR, "2020"));
         Bundle bundle = (Bundle) holder.value;
         assertEquals(asList("T", "x", art, 3), asList(bundle.getString(METADATA_KEY_TITLE), bundle.getString("c"), (Object) bundle.getParcelable(METADATA_KEY_ART), bundle.size()));
     }
@@ -76,6 +77,11 @@ public class TypedHolderTest {
         assertEquals("d x 2.5", query.getColumnName(3) + " " + query.getString(1) + " " + query.getDouble(3));
         assertFalse(query.moveToNext());
         query.close();
+        Cursor with = connection.prepare("WITH RECURSIVE n(x) AS (SELECT 1 UNION ALL SELECT x+1 FROM n WHERE x<4) SELECT x FROM n");
+        List<Long> rows = new ArrayList<>();
+        while (with.moveToNext()) rows.add(with.getLong(0));
+        assertEquals(asList(1L, 2L, 3L, 4L), rows);
+        with.close();
         connection.close();
         assertFalse(connection.isOpen());
         assertThrows(IllegalArgumentException.class, () -> new TypedHolder(new OpenHelper(context, "t.db")).open("u.db"));

@@ -66,6 +66,17 @@ public class ImageLoadingTest {
         assertEquals(options.hashCode(), same.hashCode());
         same.values.put(size, 6);
         assertNotEquals(options, same);
+        // Equal options digest alike whatever order they were put in.
+        Option width = new Option("width", 0, size.updater);
+        Options first = new Options(), second = new Options();
+        first.values.put(width, 640);
+        first.values.put(size, 480);
+        second.values.put(size, 480);
+        second.values.put(width, 640);
+        MessageDigest one = MessageDigest.getInstance("SHA-256"), two = MessageDigest.getInstance("SHA-256");
+        first.updateDigest(one);
+        second.updateDigest(two);
+        assertArrayEquals(one.digest(), two.digest());
     }
 
     @Test

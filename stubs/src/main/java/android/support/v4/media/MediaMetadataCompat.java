@@ -13,14 +13,23 @@ public final class MediaMetadataCompat {
         for (String key : new String[]{MediaMetadata.METADATA_KEY_TITLE, MediaMetadata.METADATA_KEY_ARTIST,
                 MediaMetadata.METADATA_KEY_ALBUM, MediaMetadata.METADATA_KEY_DISPLAY_TITLE,
                 MediaMetadata.METADATA_KEY_DISPLAY_SUBTITLE, MediaMetadata.METADATA_KEY_ART_URI,
-                MediaMetadata.METADATA_KEY_MEDIA_ID}) {
+                MediaMetadata.METADATA_KEY_MEDIA_ID, MediaMetadata.METADATA_KEY_AUTHOR,
+                MediaMetadata.METADATA_KEY_WRITER, MediaMetadata.METADATA_KEY_COMPOSER,
+                MediaMetadata.METADATA_KEY_COMPILATION, MediaMetadata.METADATA_KEY_DATE,
+                MediaMetadata.METADATA_KEY_GENRE, MediaMetadata.METADATA_KEY_ALBUM_ARTIST,
+                MediaMetadata.METADATA_KEY_ALBUM_ART_URI, MediaMetadata.METADATA_KEY_DISPLAY_DESCRIPTION,
+                MediaMetadata.METADATA_KEY_DISPLAY_ICON_URI, "android.media.metadata.MEDIA_URI"}) {
             m.put(key, 1);
+        }
+        for (String key : new String[]{MediaMetadata.METADATA_KEY_DURATION, MediaMetadata.METADATA_KEY_TRACK_NUMBER,
+                MediaMetadata.METADATA_KEY_YEAR, MediaMetadata.METADATA_KEY_NUM_TRACKS,
+                MediaMetadata.METADATA_KEY_DISC_NUMBER, MediaMetadata.METADATA_KEY_BT_FOLDER_TYPE,
+                "android.media.metadata.ADVERTISEMENT", "android.media.metadata.DOWNLOAD_STATUS"}) {
+            m.put(key, 0);
         }
         m.put(MediaMetadata.METADATA_KEY_ART, 2);
         m.put(MediaMetadata.METADATA_KEY_ALBUM_ART, 2);
         m.put(MediaMetadata.METADATA_KEY_DISPLAY_ICON, 2);
-        m.put(MediaMetadata.METADATA_KEY_DURATION, 0);
-        m.put(MediaMetadata.METADATA_KEY_TRACK_NUMBER, 0);
         m.put(MediaMetadata.METADATA_KEY_RATING, 3);
         m.put(MediaMetadata.METADATA_KEY_USER_RATING, 3);
     }
