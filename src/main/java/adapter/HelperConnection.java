@@ -59,8 +59,7 @@ public class HelperConnection implements Connection {
             args.set(i - 1, value);
         }
 
-        /** Binds the parameter after the highest one bound so far (the first when none is). */
-        @Override public void bindDouble(double value) { bind(args.size() + 1, value); }
+        @Override public void bindDouble(int i, double value) { bind(i, value); }
         @Override public void bindLong(int i, long value) { bind(i, value); }
         @Override public void bindNull(int i) { bind(i, null); }
         @Override public void bindText(int i, String value) { bind(i, value); }

@@ -2,7 +2,7 @@ package db;
 
 public interface Cursor extends AutoCloseable {
 
-    void bindDouble(double value);
+    void bindDouble(int i, double value);
 
     void bindLong(int i, long value);
 

@@ -302,10 +302,10 @@ public class TypedHolder implements z_2, androidx.activity.result.b_2, BoundsCal
     @Override
     public n0_2 v(Class cls, ModelExtras extras) {
         ModelInitializer[] initializers = (ModelInitializer[]) value;
-        androidx.lifecycle.k0_2 viewModel = null;
+        n0_2 viewModel = null;
         for (ModelInitializer initializer : initializers) {
             if (initializer.modelClass.equals(cls)) {
-                viewModel = new androidx.lifecycle.k0_2();
+                viewModel = initializer.initializer.apply(extras);
             }
         }
         if (viewModel == null) {
@@ -392,7 +392,9 @@ public class TypedHolder implements z_2, androidx.activity.result.b_2, BoundsCal
             return;
         }
         String who = launchInfo.i;
-        if (fragmentManager.c.m(who) != null) {
+        androidx.fragment.app.w_2 fragment = fragmentManager.c.m(who);
+        if (fragment != null) {
+            fragment.onRequestPermissionsResult(launchInfo.l, permissions, grantResults);
             return;
         }
         Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);

@@ -66,10 +66,10 @@ public class TypedHolderTest {
         Connection connection = new TypedHolder(new OpenHelper(context, "t.db")).open(context.getDatabasePath("t.db").getPath());
         connection.prepare("CREATE TABLE t (a INTEGER, b TEXT, c TEXT, d REAL)").moveToNext();
         Cursor insert = connection.prepare("INSERT INTO t VALUES (?, ?, ?, ?)");
+        insert.bindDouble(4, 2.5);
         insert.bindLong(1, 5);
         insert.bindText(2, "x");
         insert.bindNull(3);
-        insert.bindDouble(2.5);
         assertFalse(insert.moveToNext());
         Cursor query = connection.prepare("SELECT * FROM t WHERE a > ?");
         query.bindLong(1, 0);
@@ -120,9 +120,23 @@ public class TypedHolderTest {
 
     @Test
     public void smallJobsDoWhatTheirCommentsSay() {
-        TypedHolder factory = new TypedHolder(new ModelInitializer[]{new ModelInitializer(n0_2.class)});
-        assertTrue(factory.v(n0_2.class, null) instanceof androidx.lifecycle.k0_2);
-        assertThrows(IllegalArgumentException.class, () -> factory.v(androidx.lifecycle.k0_2.class, null));
+        n0_2 model = new n0_2();
+        viewmodel.ModelExtras extras = new viewmodel.ModelExtras();
+        TypedHolder factory = new TypedHolder(new ModelInitializer[]{new ModelInitializer(n0_2.class, e -> e == extras ? model : null)});
+        assertSame(model, factory.v(n0_2.class, extras));
+        assertThrows(IllegalArgumentException.class, () -> factory.v(androidx.lifecycle.k0_2.class, extras));
+
+        List<Object> answered = new ArrayList<>();
+        o0_2 manager = new o0_2();
+        manager.D.add(new l0_2("f", 7));
+        manager.c.active.put("f", new w_2() {
+            @Override public void onRequestPermissionsResult(int code, String[] names, int[] results) { answered.add(code + Arrays.toString(names) + Arrays.toString(results)); }
+        });
+        Map<String, Boolean> grants = new LinkedHashMap<>();
+        grants.put("a", true);
+        grants.put("b", false);
+        new TypedHolder(manager, 0).k(grants);
+        assertEquals(asList("7[a, b][0, -1]"), answered);
 
         List<String> heard = new ArrayList<>();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -14,9 +14,12 @@ public final class HttpErrorResponse implements Closeable {
 
     /**
      * Reads the whole error body, ending every line with '\n' (the last one too), and closes the
-     * reader even if reading fails.
+     * reader even if reading fails. A response without an error body reads as empty.
      */
     public static String readErrorStream(HttpURLConnection http) throws IOException{
+        if(http.getErrorStream()==null){
+            return "";
+        }
         BufferedReader br=new BufferedReader(new InputStreamReader(http.getErrorStream()));
         StringBuilder sb=new StringBuilder();
         try{

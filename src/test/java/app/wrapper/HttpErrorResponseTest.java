@@ -33,5 +33,11 @@ public class HttpErrorResponseTest {
             @Override public void connect() {}
         }).close();
         assertTrue(disconnected[0]);
+        assertEquals("Unable to fetch " + url + ". Failed with 500\n", new HttpErrorResponse(new HttpURLConnection(new URL(url)) {
+            @Override public int getResponseCode() { return 500; }
+            @Override public void disconnect() {}
+            @Override public boolean usingProxy() { return false; }
+            @Override public void connect() {}
+        }).getErrorMessage());
     }
 }
