@@ -3,6 +3,7 @@ package app.wrapper;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -17,10 +18,11 @@ public final class HttpErrorResponse implements Closeable {
      * reader even if reading fails. A response without an error body reads as empty.
      */
     public static String readErrorStream(HttpURLConnection http) throws IOException{
-        if(http.getErrorStream()==null){
+        InputStream errorStream=http.getErrorStream();
+        if(errorStream==null){
             return "";
         }
-        BufferedReader br=new BufferedReader(new InputStreamReader(http.getErrorStream()));
+        BufferedReader br=new BufferedReader(new InputStreamReader(errorStream));
         StringBuilder sb=new StringBuilder();
         try{
            String line=null;
