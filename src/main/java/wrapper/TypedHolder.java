@@ -626,11 +626,11 @@ public class TypedHolder implements z_2, androidx.activity.result.b_2, BoundsCal
     }
 
     /**
-     * A key listed in MediaMetadataCompat.m must map to type 1 here, or this throws. Keys not in
-     * the table are accepted.
+     * A key listed in MediaMetadataCompat.METADATA_KEYS_TYPE must map to type 1 here, or this throws.
+     * Keys not in the table are accepted.
      */
     public void putString(String key, String text) {
-        LookupMap keyTypes = MediaMetadataCompat.m;
+        LookupMap keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE;
         if (keyTypes.containsKey(key) && ((Integer) keyTypes.get(key)).intValue() != 1) {
             throw new IllegalArgumentException(Concat.of("The ", key, " key cannot be used to put a String"));
         }
@@ -641,7 +641,7 @@ public class TypedHolder implements z_2, androidx.activity.result.b_2, BoundsCal
      * A listed key must map to type 2 for a bitmap. Unlisted keys are accepted.
      */
     public void putBitmap(String key, Bitmap bitmap) {
-        LookupMap keyTypes = MediaMetadataCompat.m;
+        LookupMap keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE;
         if (keyTypes.containsKey(key) && ((Integer) keyTypes.get(key)).intValue() != 2) {
             throw new IllegalArgumentException(Concat.of("The ", key, " key cannot be used to put a Bitmap"));
         }

@@ -658,11 +658,11 @@ public class LottieCache implements InsetsListener, androidx.activity.result.b_2
         final InsetsCallback callback=dialog.insetsCallback;
         // The previous callback is removed before a new one is built, so repeated insets do not
         // stack callbacks.
-        if(callback!=null)dialog.behavior.Y.remove(callback);
+        if(callback!=null)dialog.behavior.callbacks.remove(callback);
         (dialog.insetsCallback=new InsetsCallback(dialog.sheetView,windowInsets)).setWindow(dialog.getWindow());
         final BottomSheetBehavior behavior=dialog.behavior;
         final InsetsCallback newCallback=dialog.insetsCallback;
-        final ArrayList list=behavior.Y;
+        final ArrayList list=behavior.callbacks;
         // The contains check keeps the new callback from being added twice.
         if(!list.contains(newCallback)){
             list.add(newCallback);

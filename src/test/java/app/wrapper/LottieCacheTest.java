@@ -208,6 +208,6 @@ public class LottieCacheTest {
         assertSame(insets, new LottieCache(dialog).onApplyInsets(view, insets));
         Object old = dialog.insetsCallback;
         new LottieCache(dialog).onApplyInsets(view, insets);
-        assertTrue(old != dialog.insetsCallback && dialog.behavior.Y.equals(List.of(dialog.insetsCallback)));
+        assertTrue(old != dialog.insetsCallback && dialog.behavior.callbacks.equals(List.of(dialog.insetsCallback)));
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the support library's MediaMetadataCompat: only `m`, the table of metadata keys and
-// the type each takes (0 long, 1 text, 2 bitmap, 3 rating).
+// Stand-in for the support library's MediaMetadataCompat: only METADATA_KEYS_TYPE, the table of
+// metadata keys and the type each takes (0 long, 1 text, 2 bitmap, 3 rating).
 package android.support.v4.media;
 
 import android.media.MediaMetadata;
@@ -7,7 +7,7 @@ import android.media.MediaMetadata;
 import collection.LookupMap;
 
 public final class MediaMetadataCompat {
-    public static final LookupMap m = new LookupMap();
+    public static final LookupMap METADATA_KEYS_TYPE = new LookupMap();
 
     static {
         for (String key : new String[]{MediaMetadata.METADATA_KEY_TITLE, MediaMetadata.METADATA_KEY_ARTIST,
@@ -19,19 +19,19 @@ public final class MediaMetadataCompat {
                 MediaMetadata.METADATA_KEY_GENRE, MediaMetadata.METADATA_KEY_ALBUM_ARTIST,
                 MediaMetadata.METADATA_KEY_ALBUM_ART_URI, MediaMetadata.METADATA_KEY_DISPLAY_DESCRIPTION,
                 MediaMetadata.METADATA_KEY_DISPLAY_ICON_URI, "android.media.metadata.MEDIA_URI"}) {
-            m.put(key, 1);
+            METADATA_KEYS_TYPE.put(key, 1);
         }
         for (String key : new String[]{MediaMetadata.METADATA_KEY_DURATION, MediaMetadata.METADATA_KEY_TRACK_NUMBER,
                 MediaMetadata.METADATA_KEY_YEAR, MediaMetadata.METADATA_KEY_NUM_TRACKS,
                 MediaMetadata.METADATA_KEY_DISC_NUMBER, MediaMetadata.METADATA_KEY_BT_FOLDER_TYPE,
                 "android.media.metadata.ADVERTISEMENT", "android.media.metadata.DOWNLOAD_STATUS"}) {
-            m.put(key, 0);
+            METADATA_KEYS_TYPE.put(key, 0);
         }
-        m.put(MediaMetadata.METADATA_KEY_ART, 2);
-        m.put(MediaMetadata.METADATA_KEY_ALBUM_ART, 2);
-        m.put(MediaMetadata.METADATA_KEY_DISPLAY_ICON, 2);
-        m.put(MediaMetadata.METADATA_KEY_RATING, 3);
-        m.put(MediaMetadata.METADATA_KEY_USER_RATING, 3);
+        METADATA_KEYS_TYPE.put(MediaMetadata.METADATA_KEY_ART, 2);
+        METADATA_KEYS_TYPE.put(MediaMetadata.METADATA_KEY_ALBUM_ART, 2);
+        METADATA_KEYS_TYPE.put(MediaMetadata.METADATA_KEY_DISPLAY_ICON, 2);
+        METADATA_KEYS_TYPE.put(MediaMetadata.METADATA_KEY_RATING, 3);
+        METADATA_KEYS_TYPE.put(MediaMetadata.METADATA_KEY_USER_RATING, 3);
     }
 
     private MediaMetadataCompat() {
