@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import app.image.ImageHeaderReader;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.fongmi.android.tv.App;
 
 import java.io.File;
@@ -23,13 +23,13 @@ public final class Utils {
      * Asks the readers in order; the first type other than UNKNOWN wins. The buffer is rewound
      * after each reader, even when it throws. No data gives UNKNOWN.
      */
-    public static ImageHeaderParser$ImageType imageTypeOf(List<ImageHeaderReader> readers, ByteBuffer buffer)
+    public static ImageType imageTypeOf(List<ImageHeaderReader> readers, ByteBuffer buffer)
             throws IOException {
         if (buffer != null) {
             for (ImageHeaderReader reader : readers) {
                 try {
-                    ImageHeaderParser$ImageType type = reader.getType(buffer);
-                    if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                    ImageType type = reader.getType(buffer);
+                    if (type != ImageType.UNKNOWN) {
                         return type;
                     }
                 } finally {
@@ -37,7 +37,7 @@ public final class Utils {
                 }
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageType.UNKNOWN;
     }
 
     /** The app's download folder. */

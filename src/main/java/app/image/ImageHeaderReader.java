@@ -1,6 +1,6 @@
 package app.image;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
 import pool.BufferPool;
 
@@ -16,13 +16,13 @@ public interface ImageHeaderReader {
      * @param is The InputStream containing image header data.
      * @return The type of image contained within the data.
      */
-    ImageHeaderParser$ImageType getType(InputStream is) throws IOException;
+    ImageType getType(InputStream is) throws IOException;
 
     /**
      * @param buffer The {@link ByteBuffer} containing image header data.
      * @return The type of image contained within the data.
      */
-    ImageHeaderParser$ImageType getType(ByteBuffer buffer) throws IOException;
+    ImageType getType(ByteBuffer buffer) throws IOException;
 
     /**
      * @param is            The InputStream containing image header data.

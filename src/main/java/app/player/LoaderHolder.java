@@ -32,7 +32,7 @@ import buffer.ByteBuffers;
 
 import callback.SpeedCallback;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.fongmi.android.tv.bean.HostFilter;
 import com.fongmi.android.tv.bean.IndexedFilter;
 import com.fongmi.android.tv.bean.Live;
@@ -543,7 +543,7 @@ public final class LoaderHolder implements RootBinding, ImageSource, Transcoder 
     }
 
     @Override
-    public ImageHeaderParser$ImageType getImageType() throws IOException {
+    public ImageType getImageType() throws IOException {
         return Utils.imageTypeOf((List) second, ByteBuffers.prepare((ByteBuffer) first));
     }
 

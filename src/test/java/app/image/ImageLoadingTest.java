@@ -1,6 +1,6 @@
 package app.image;
 
-import static com.bumptech.glide.load.ImageHeaderParser$ImageType.*;
+import static com.bumptech.glide.load.ImageHeaderParser.ImageType.*;
 import static org.junit.Assert.*;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.graphics.drawable.*;
 
 import app.player.LoaderHolder;
 import bitmap.BitmapTranscoder;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import gif.AnimatedDrawable;
 import pool.*;
 import resource.LoadedResource;
@@ -33,11 +33,11 @@ public class ImageLoadingTest {
     { red.eraseColor(Color.RED); }
 
     /** Notes the buffer position it is handed, reads a byte, gives fixed answers. */
-    record Reader(ImageHeaderParser$ImageType type, int turn, boolean alpha, List<Integer> seen) implements ImageHeaderReader {
-        Reader(ImageHeaderParser$ImageType type, int turn, boolean alpha) { this(type, turn, alpha, new ArrayList<>()); }
+    record Reader(ImageType type, int turn, boolean alpha, List<Integer> seen) implements ImageHeaderReader {
+        Reader(ImageType type, int turn, boolean alpha) { this(type, turn, alpha, new ArrayList<>()); }
         private void read(ByteBuffer b) { seen.add(b.position()); b.get(); }
-        public ImageHeaderParser$ImageType getType(InputStream is) { return null; }
-        public ImageHeaderParser$ImageType getType(ByteBuffer b) { read(b); return type; }
+        public ImageType getType(InputStream is) { return null; }
+        public ImageType getType(ByteBuffer b) { read(b); return type; }
         public int getOrientation(InputStream is, BufferPool p) { return 0; }
         public int getOrientation(ByteBuffer b, BufferPool p) { read(b); return turn; }
         public boolean hasAlpha(InputStream is, BufferPool p) { return false; }
