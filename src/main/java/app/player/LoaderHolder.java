@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.media3.exoplayer.drm.HttpMediaDrmCallback;
 import androidx.leanback.widget.x_2;
 
 import audio.Processor;
@@ -378,7 +379,7 @@ public final class LoaderHolder implements RootBinding, ImageSource, Transcoder 
         if (isHttp) {
             HttpFactory transfer = new HttpFactory();
             Uri sourceUri = ((DrmSettings) second).licenseUri;
-            com.bumptech.glide.l_2 httpSource = new com.bumptech.glide.l_2(
+            HttpMediaDrmCallback httpSource = new HttpMediaDrmCallback(
                 sourceUri == null ? null : sourceUri.toString(),
                 ((DrmSettings) second).forceLicenseUri,
                 transfer
@@ -393,8 +394,8 @@ public final class LoaderHolder implements RootBinding, ImageSource, Transcoder 
                 Objects.requireNonNull(key);
                 Objects.requireNonNull(value);
                 // Each put locks the header map object itself.
-                synchronized ((HashMap) httpSource.n) {
-                    ((HashMap) httpSource.n).put(key, value);
+                synchronized ((HashMap) httpSource.keyRequestProperties) {
+                    ((HashMap) httpSource.keyRequestProperties).put(key, value);
                 }
             }
         } else {

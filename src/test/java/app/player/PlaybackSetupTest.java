@@ -3,10 +3,10 @@ package app.player;
 import static org.junit.Assert.*;
 
 import android.net.Uri;
+import androidx.media3.exoplayer.drm.HttpMediaDrmCallback;
 import audio.Processor;
 import audio.SpeedProcessor;
 import audio.StreamFormat;
-import com.bumptech.glide.l_2;
 import drm.DrmManager;
 import drm.DrmProvider;
 import extract.ExtractorSink;
@@ -73,7 +73,7 @@ public class PlaybackSetupTest {
         assertSame(DrmProvider.UNSUPPORTED, holder.resolveSource(new MediaEntry(new MediaEntry.Playback(null))));
         byte[] key = {1, 2};
         DrmManager http = (DrmManager) holder.resolveSource(entry("https://lic", List.of(1, 2), key, "1"));
-        assertEquals(Map.of("A", "1"), ((l_2) http.callback).n);
+        assertEquals(Map.of("A", "1"), ((HttpMediaDrmCallback) http.callback).keyRequestProperties);
         assertTrue(http.offlineKeySetId != key && http.offlineKeySetId[1] == 2);
         DrmManager local = (DrmManager) holder.resolveSource(entry("data:abc", List.of(), null, "1"));
         assertArrayEquals("data:abc".getBytes(), ((BytesDrmCallback) local.callback).bytes);
