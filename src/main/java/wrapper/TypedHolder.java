@@ -26,8 +26,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.o0_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.i0_2;
 import androidx.leanback.widget.k0_2;
 import androidx.lifecycle.n0_2;
@@ -117,7 +119,7 @@ import widget.Creator;
 import widget.MenuPresenter;
 
 // Holds one value whose meaning depends on kind; each kind only uses the members that fit its value.
-public class TypedHolder implements z_2, androidx.activity.result.b_2, BoundsCallback, k0_2, ConnectionProvider, MenuCallback, DrmSessionProvider, q0_2, Creator, Availability, RecyclerCallback {
+public class TypedHolder implements z_2, ActivityResultCallback, BoundsCallback, k0_2, ConnectionProvider, MenuCallback, DrmSessionProvider, q0_2, Creator, Availability, RecyclerCallback {
     public Object value;
     public int kind;
 
@@ -354,19 +356,19 @@ public class TypedHolder implements z_2, androidx.activity.result.b_2, BoundsCal
 
     @Override
     public void r(Object obj) {
-        androidx.fragment.app.o_2 dialogFragment = (androidx.fragment.app.o_2) this.value;
+        DialogFragment dialogFragment = (DialogFragment) this.value;
         // A view can have only one parent, so a fragment view already in a container cannot also
-        // become the content here. Nothing happens when obj is null or n0_3 is false.
-        if (obj != null && dialogFragment.n0_3) {
-            View view = dialogFragment.O();
+        // become the content here. Nothing happens when obj is null or showsDialog is false.
+        if (obj != null && dialogFragment.showsDialog) {
+            View view = dialogFragment.requireView();
             if (view.getParent() != null) {
                 throw new IllegalStateException("DialogFragment can not be attached to a container view");
             }
-            if (dialogFragment.r0 != null) {
-                if (o0_2.H(3)) {
-                    Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.r0);
+            if (dialogFragment.dialog != null) {
+                if (FragmentManager.isLoggingEnabled(3)) {
+                    Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
                 }
-                dialogFragment.r0.setContentView(view);
+                dialogFragment.dialog.setContentView(view);
             }
         }
     }
@@ -377,24 +379,24 @@ public class TypedHolder implements z_2, androidx.activity.result.b_2, BoundsCal
      * order from D. With nothing pending, a warning is logged and the method returns.
      */
     @Override
-    public void k(Object obj) {
+    public void onActivityResult(Object obj) {
         Map map = (Map) obj;
-        o0_2 fragmentManager = (o0_2) this.value;
+        FragmentManager fragmentManager = (FragmentManager) this.value;
         String[] permissions = (String[]) map.keySet().toArray(new String[0]);
         ArrayList grants = new ArrayList(map.values());
         int[] grantResults = new int[grants.size()];
         for (int i = 0; i < grants.size(); i++) {
             grantResults[i] = ((Boolean) grants.get(i)).booleanValue() ? 0 : -1;
         }
-        l0_2 launchInfo = (l0_2) fragmentManager.D.pollFirst();
+        FragmentManager.LaunchedFragmentInfo launchInfo = (FragmentManager.LaunchedFragmentInfo) fragmentManager.launchedFragments.pollFirst();
         if (launchInfo == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
         }
-        String who = launchInfo.i;
-        androidx.fragment.app.w_2 fragment = fragmentManager.c.m(who);
+        String who = launchInfo.who;
+        Fragment fragment = fragmentManager.fragmentStore.findFragmentByWho(who);
         if (fragment != null) {
-            fragment.onRequestPermissionsResult(launchInfo.l, permissions, grantResults);
+            fragment.onRequestPermissionsResult(launchInfo.requestCode, permissions, grantResults);
             return;
         }
         Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);

@@ -11,7 +11,9 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.*;
 import android.widget.FrameLayout;
-import androidx.fragment.app.*;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.n0_2;
 import app.wrapper.*;
 import collect.*;
@@ -127,15 +129,15 @@ public class TypedHolderTest {
         assertThrows(IllegalArgumentException.class, () -> factory.v(androidx.lifecycle.k0_2.class, extras));
 
         List<Object> answered = new ArrayList<>();
-        o0_2 manager = new o0_2();
-        manager.D.add(new l0_2("f", 7));
-        manager.c.active.put("f", new w_2() {
+        FragmentManager manager = new FragmentManager();
+        manager.launchedFragments.add(new FragmentManager.LaunchedFragmentInfo("f", 7));
+        manager.fragmentStore.active.put("f", new Fragment() {
             @Override public void onRequestPermissionsResult(int code, String[] names, int[] results) { answered.add(code + Arrays.toString(names) + Arrays.toString(results)); }
         });
         Map<String, Boolean> grants = new LinkedHashMap<>();
         grants.put("a", true);
         grants.put("b", false);
-        new TypedHolder(manager, 0).k(grants);
+        new TypedHolder(manager, 0).onActivityResult(grants);
         assertEquals(asList("7[a, b][0, -1]"), answered);
 
         List<String> heard = new ArrayList<>();
@@ -169,10 +171,10 @@ public class TypedHolderTest {
         assertEquals(asList(10, 84, 308, 1040), asList(bounds.getChildCount(), bounds.getDecoratedStart(child),
                 bounds.getDecoratedBottom(child), bounds.getFreeSpace()));
 
-        o_2 fragment = new o_2();
-        fragment.n0_3 = true;
+        DialogFragment fragment = new DialogFragment();
+        fragment.showsDialog = true;
         fragment.view = new View(activity);
-        fragment.r0 = new Dialog(activity);
+        fragment.dialog = new Dialog(activity);
         new TypedHolder(fragment, 0).r(activity);
         assertThrows(IllegalStateException.class, () -> new TypedHolder(fragment, 0).r(activity));
 

@@ -16,9 +16,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.w_2;
-import androidx.fragment.app.y_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.e1_2;
 
 import assets.AssetReader;
@@ -124,7 +126,7 @@ import java.util.ArrayList;
  * Each method casts target to the type it needs, so an instance must be built with the matching
  * target or the cast throws ClassCastException.
  */
-public class LottieCache implements InsetsListener, androidx.activity.result.b_2, e1_2, InstanceFactory, SinkListener,
+public class LottieCache implements InsetsListener, ActivityResultCallback, e1_2, InstanceFactory, SinkListener,
         SegmentIndex, StateListener, LoaderCallback, BufferEnqueuer, MenuHoverListener, RootBinding,
         ProgressListener, Startable {
 
@@ -429,28 +431,28 @@ public class LottieCache implements InsetsListener, androidx.activity.result.b_2
     }
 
     @Override
-    public void k(Object result){
-        final androidx.activity.result.a_2 activityResult=(androidx.activity.result.a_2)(result);
-        final o0_2 fragmentManager=(o0_2)(target);
-        final androidx.fragment.app.l0_2 request=(androidx.fragment.app.l0_2)(fragmentManager.D.pollFirst());
+    public void onActivityResult(Object result){
+        final ActivityResult activityResult=(ActivityResult)(result);
+        final FragmentManager fragmentManager=(FragmentManager)(target);
+        final FragmentManager.LaunchedFragmentInfo request=(FragmentManager.LaunchedFragmentInfo)(fragmentManager.launchedFragments.pollFirst());
         // A null from pollFirst means nothing was pending; the result is logged and dropped.
         if(request==null){
             Log.w("FragmentManager","No IntentSenders were started for "+this);
             return;
         }
-        final String who=request.i;
-        final int requestCode=request.l;
-        final w_2 fragment=fragmentManager.c.m(who);
+        final String who=request.who;
+        final int requestCode=request.requestCode;
+        final Fragment fragment=fragmentManager.fragmentStore.findFragmentByWho(who);
         // A result whose fragment cannot be found is logged and dropped.
         if(fragment==null){
             Log.w("FragmentManager","Intent Sender result delivered for unknown Fragment "+who);
             return;
         }
-        fragment.t(requestCode,activityResult.i,activityResult.l);
+        fragment.onActivityResult(requestCode,activityResult.resultCode,activityResult.data);
     }
 
     public void refreshFragments(){
-        ((y_2)(target)).q.N();
+        ((FragmentHostCallback)(target)).fragmentManager.execPendingActions();
     }
 
     public void onChecked(int id,boolean checked){

@@ -162,15 +162,15 @@ public class LottieCacheTest {
         hover.onItemHoverExit(first, null);
         assertFalse(popup.handler.hasMessages(0, first));
         List<Object> results = new ArrayList<>();
-        var manager = new o0_2();
-        manager.D.add(new l0_2("f", 5));
-        manager.c.active.put("f", new w_2() {
-            public void t(int requestCode, int resultCode, android.content.Intent data) { results.add(requestCode + resultCode); }
+        var manager = new FragmentManager();
+        manager.launchedFragments.add(new FragmentManager.LaunchedFragmentInfo("f", 5));
+        manager.fragmentStore.active.put("f", new Fragment() {
+            public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) { results.add(requestCode + resultCode); }
         });
-        new LottieCache(manager).k(new androidx.activity.result.a_2(-1, null));
+        new LottieCache(manager).onActivityResult(new androidx.activity.result.ActivityResult(-1, null));
         assertEquals(List.of(4), results);
-        var host = new y_2();
-        host.q.pending.add(results::clear);
+        var host = new FragmentHostCallback();
+        host.fragmentManager.pendingActions.add(results::clear);
         new LottieCache(host).refreshFragments();
         assertEquals(List.of(), results);
         var checked = new LottieCache(26);

@@ -1,19 +1,19 @@
-// Stand-in for androidx.fragment's obfuscated DialogFragment: its view, whether it shows a dialog,
-// and the dialog.
+// Stand-in for androidx.fragment's DialogFragment: its view, whether it shows a dialog, and the
+// dialog.
 package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.view.View;
 
-public class o_2 extends w_2 {
+public class DialogFragment extends Fragment {
     /** Whether the fragment shows its view in a dialog. */
-    public boolean n0_3;
+    public boolean showsDialog;
     /** The dialog, once made. */
-    public Dialog r0;
+    public Dialog dialog;
     public View view;
 
     /** The fragment's view; throws when it has none. */
-    public View O() {
+    public View requireView() {
         if (view == null) {
             throw new IllegalStateException("Fragment " + this + " did not return a View");
         }
