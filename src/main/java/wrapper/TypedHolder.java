@@ -32,9 +32,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.i0_2;
 import androidx.leanback.widget.k0_2;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import assembly.Assembly;
 import assembly.Part;
@@ -119,7 +119,7 @@ import widget.Creator;
 import widget.MenuPresenter;
 
 // Holds one value whose meaning depends on kind; each kind only uses the members that fit its value.
-public class TypedHolder implements z_2, ActivityResultCallback, BoundsCallback, k0_2, ConnectionProvider, MenuCallback, DrmSessionProvider, q0_2, Creator, Availability, RecyclerCallback {
+public class TypedHolder implements ViewModelProvider.Factory, ActivityResultCallback, BoundsCallback, k0_2, ConnectionProvider, MenuCallback, DrmSessionProvider, Observer, Creator, Availability, RecyclerCallback {
     public Object value;
     public int kind;
 
@@ -302,9 +302,9 @@ public class TypedHolder implements z_2, ActivityResultCallback, BoundsCallback,
      * does not match.
      */
     @Override
-    public n0_2 v(Class cls, ModelExtras extras) {
+    public ViewModel create(Class cls, ModelExtras extras) {
         ModelInitializer[] initializers = (ModelInitializer[]) value;
-        n0_2 viewModel = null;
+        ViewModel viewModel = null;
         for (ModelInitializer initializer : initializers) {
             if (initializer.modelClass.equals(cls)) {
                 viewModel = initializer.initializer.apply(extras);
@@ -355,7 +355,7 @@ public class TypedHolder implements z_2, ActivityResultCallback, BoundsCallback,
     }
 
     @Override
-    public void r(Object obj) {
+    public void onChanged(Object obj) {
         DialogFragment dialogFragment = (DialogFragment) this.value;
         // A view can have only one parent, so a fragment view already in a container cannot also
         // become the content here. Nothing happens when obj is null or showsDialog is false.

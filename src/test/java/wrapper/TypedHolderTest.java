@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModel;
 import app.wrapper.*;
 import collect.*;
 import db.*;
@@ -122,11 +122,11 @@ public class TypedHolderTest {
 
     @Test
     public void smallJobsDoWhatTheirCommentsSay() {
-        n0_2 model = new n0_2();
+        ViewModel model = new ViewModel();
         viewmodel.ModelExtras extras = new viewmodel.ModelExtras();
-        TypedHolder factory = new TypedHolder(new ModelInitializer[]{new ModelInitializer(n0_2.class, e -> e == extras ? model : null)});
-        assertSame(model, factory.v(n0_2.class, extras));
-        assertThrows(IllegalArgumentException.class, () -> factory.v(androidx.lifecycle.k0_2.class, extras));
+        TypedHolder factory = new TypedHolder(new ModelInitializer[]{new ModelInitializer(ViewModel.class, e -> e == extras ? model : null)});
+        assertSame(model, factory.create(ViewModel.class, extras));
+        assertThrows(IllegalArgumentException.class, () -> factory.create(new ViewModel() {}.getClass(), extras));
 
         List<Object> answered = new ArrayList<>();
         FragmentManager manager = new FragmentManager();
@@ -175,8 +175,8 @@ public class TypedHolderTest {
         fragment.showsDialog = true;
         fragment.view = new View(activity);
         fragment.dialog = new Dialog(activity);
-        new TypedHolder(fragment, 0).r(activity);
-        assertThrows(IllegalStateException.class, () -> new TypedHolder(fragment, 0).r(activity));
+        new TypedHolder(fragment, 0).onChanged(activity);
+        assertThrows(IllegalStateException.class, () -> new TypedHolder(fragment, 0).onChanged(activity));
 
         assertSame(child, ((InsetsController) new TypedHolder(child, 24).value).view);
         assertThrows(ClassCastException.class, () -> new TypedHolder(child, 0));

@@ -1,7 +1,0 @@
-// Stand-in for androidx.lifecycle's obfuscated Observer: told of each new value.
-package androidx.lifecycle;
-
-public interface q0_2 {
-
-    void r(Object value);
-}
