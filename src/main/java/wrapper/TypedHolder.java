@@ -30,11 +30,11 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.leanback.widget.i0_2;
-import androidx.leanback.widget.k0_2;
+import androidx.leanback.widget.ObjectAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 import assembly.Assembly;
 import assembly.Part;
@@ -119,7 +119,7 @@ import widget.Creator;
 import widget.MenuPresenter;
 
 // Holds one value whose meaning depends on kind; each kind only uses the members that fit its value.
-public class TypedHolder implements ViewModelProvider.Factory, ActivityResultCallback, BoundsCallback, k0_2, ConnectionProvider, MenuCallback, DrmSessionProvider, Observer, Creator, Availability, RecyclerCallback {
+public class TypedHolder implements ViewModelProvider.Factory, ActivityResultCallback, BoundsCallback, ListUpdateCallback, ConnectionProvider, MenuCallback, DrmSessionProvider, Observer, Creator, Availability, RecyclerCallback {
     public Object value;
     public int kind;
 
@@ -403,27 +403,27 @@ public class TypedHolder implements ViewModelProvider.Factory, ActivityResultCal
     }
 
     /**
-     * These four callbacks pass start and count straight through to the i0_2 held in l of the
-     * wrapped object.
+     * These four callbacks pass start and count straight through to the observable of the
+     * wrapped adapter.
      */
     @Override
-    public void l(int start, int count) {
-        ((i0_2) ((androidx.leanback.widget.b_2) this.value).l).g(start, count);
+    public void onInserted(int start, int count) {
+        ((ObjectAdapter.DataObservable) ((ObjectAdapter) this.value).observable).notifyItemRangeInserted(start, count);
     }
 
     @Override
-    public void h(int start, int count) {
-        ((i0_2) ((androidx.leanback.widget.b_2) this.value).l).f(start, count);
+    public void onRemoved(int start, int count) {
+        ((ObjectAdapter.DataObservable) ((ObjectAdapter) this.value).observable).notifyItemRangeRemoved(start, count);
     }
 
     @Override
-    public void e(int start, int count) {
-        ((i0_2) ((androidx.leanback.widget.b_2) this.value).l).c(start, count);
+    public void onMoved(int start, int count) {
+        ((ObjectAdapter.DataObservable) ((ObjectAdapter) this.value).observable).notifyItemMoved(start, count);
     }
 
     @Override
-    public void a(int start, Object payload, int count) {
-        ((i0_2) ((androidx.leanback.widget.b_2) this.value).l).e(start, payload, count);
+    public void onChanged(int start, Object payload, int count) {
+        ((ObjectAdapter.DataObservable) ((ObjectAdapter) this.value).observable).notifyItemRangeChanged(start, payload, count);
     }
 
     /**

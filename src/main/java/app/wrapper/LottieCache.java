@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentManager;
-import androidx.leanback.widget.e1_2;
+import androidx.leanback.widget.SelectionListener;
 
 import assets.AssetReader;
 
@@ -126,7 +126,7 @@ import java.util.ArrayList;
  * Each method casts target to the type it needs, so an instance must be built with the matching
  * target or the cast throws ClassCastException.
  */
-public class LottieCache implements InsetsListener, ActivityResultCallback, e1_2, InstanceFactory, SinkListener,
+public class LottieCache implements InsetsListener, ActivityResultCallback, SelectionListener, InstanceFactory, SinkListener,
         SegmentIndex, StateListener, LoaderCallback, BufferEnqueuer, MenuHoverListener, RootBinding,
         ProgressListener, Startable {
 
