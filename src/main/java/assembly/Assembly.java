@@ -1,6 +1,6 @@
 package assembly;
 
-import android.support.v4.media.session.r_2;
+import android.support.v4.media.session.IndexedHolder;
 
 import provider.Source;
 
@@ -8,10 +8,10 @@ import provider.Source;
 public class Assembly {
     public final Source firstSource, secondSource, thirdSource, fourthSource;
     public final Part firstPart, secondPart;
-    public final r_2 session;
+    public final IndexedHolder session;
 
     public Assembly(Source firstSource, Source secondSource, Source thirdSource, Source fourthSource,
-                    Part firstPart, Part secondPart, r_2 session) {
+                    Part firstPart, Part secondPart, IndexedHolder session) {
         this.firstSource = firstSource;
         this.secondSource = secondSource;
         this.thirdSource = thirdSource;

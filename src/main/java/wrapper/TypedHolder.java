@@ -19,7 +19,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.r_2;
+import android.support.v4.media.session.IndexedHolder;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
@@ -541,7 +541,7 @@ public class TypedHolder implements ViewModelProvider.Factory, ActivityResultCal
                 (Source) components.fourthSource,
                 (Part) components.firstPart,
                 (Part) components.secondPart,
-                (r_2) components.session);
+                (IndexedHolder) components.session);
     }
 
     public NodeInfo getSpanSize(int position) {

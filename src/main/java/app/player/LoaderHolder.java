@@ -7,14 +7,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
+import android.support.v4.media.session.IndexedHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.media3.exoplayer.drm.HttpMediaDrmCallback;
 import androidx.leanback.widget.x_2;
+import androidx.media3.exoplayer.drm.HttpMediaDrmCallback;
 
 import audio.Processor;
 import audio.SpeedProcessor;
@@ -190,7 +191,7 @@ public final class LoaderHolder implements RootBinding, ImageSource, Transcoder 
 
     /**
      * Kind 7 is the spider layout read by setSpiderKey, createSpider and proxyRequest: first is a
-     * SpiderHost, second a PythonHost, third an r_2.
+     * SpiderHost, second a PythonHost, third an IndexedHolder.
      */
     public LoaderHolder(final int kind) {
         this.kind = kind;
@@ -205,7 +206,7 @@ public final class LoaderHolder implements RootBinding, ImageSource, Transcoder 
             case 7:
                 first = new SpiderHost(4);
                 second = new PythonHost(8);
-                third = new android.support.v4.media.session.r_2(8);
+                third = new IndexedHolder(8);
                 break;
             case 16:
                 first = new HashSet();
@@ -425,7 +426,7 @@ public final class LoaderHolder implements RootBinding, ImageSource, Transcoder 
         boolean isJava = identifier.startsWith("csp_");
 
         if (isJs) {
-            ((android.support.v4.media.session.r_2) third).n = kind;
+            ((IndexedHolder) third).currentKey = kind;
         } else if (isPython) {
             ((PythonHost) second).currentKey = kind;
         } else if (isJava) {
@@ -449,8 +450,8 @@ public final class LoaderHolder implements RootBinding, ImageSource, Transcoder 
                 new PythonSpiderFactory(host, kind, owner, initData)
             );
         } else if (isJs) {
-            android.support.v4.media.session.r_2 host = (android.support.v4.media.session.r_2) third;
-            return (Spider) ((ConcurrentHashMap) host.l).computeIfAbsent(
+            IndexedHolder host = (IndexedHolder) third;
+            return (Spider) ((ConcurrentHashMap) host.spiders).computeIfAbsent(
                 owner,
                 new QuickJsSpiderFactory(host, kind, configuration, owner, initData)
             );
@@ -622,10 +623,10 @@ public final class LoaderHolder implements RootBinding, ImageSource, Transcoder 
         // "js" and "py" reach only the spider selected by the last setSpiderKey. With no key or no
         // cached spider the result is null.
         if ("js".equals(action)) {
-            android.support.v4.media.session.r_2 holder = (android.support.v4.media.session.r_2) third;
-            String key = (String) holder.n;
+            IndexedHolder holder = (IndexedHolder) third;
+            String key = (String) holder.currentKey;
             if (key != null) {
-                Spider spider = (Spider) ((ConcurrentHashMap) holder.l).get(key);
+                Spider spider = (Spider) ((ConcurrentHashMap) holder.spiders).get(key);
                 if (spider != null) {
                     return spider.proxy(params);
                 }

@@ -1,6 +1,6 @@
 package app.spider;
 
-import android.support.v4.media.session.r_2;
+import android.support.v4.media.session.IndexedHolder;
 
 import com.fongmi.android.tv.App;
 import com.github.catvod.crawler.Spider;
@@ -17,13 +17,13 @@ import java.util.function.Function;
 
 /** Creates a QuickJS spider, with the class loader of its jar when that loads. */
 public final  class QuickJsSpiderFactory implements Function {
-    public final r_2 factory;
+    public final IndexedHolder factory;
     public final String scriptPath;
     public final String url;
     public final String siteKey;
     public final String extend;
 
-    public QuickJsSpiderFactory(r_2 factory, String scriptPath, String url, String siteKey, String extend) {
+    public QuickJsSpiderFactory(IndexedHolder factory, String scriptPath, String url, String siteKey, String extend) {
         this.factory = factory;
         this.scriptPath = scriptPath;
         this.url = url;

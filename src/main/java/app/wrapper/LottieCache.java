@@ -329,7 +329,7 @@ public class LottieCache implements InsetsListener, ActivityResultCallback, Sele
     @Override
     public Object create(){
         ParserState state=(ParserState)(target);
-        return new ControllerHandle((SessionContext)(state.primary),(android.support.v4.media.session.r_2)(state.source));
+        return new ControllerHandle((SessionContext)(state.primary),(android.support.v4.media.session.IndexedHolder)(state.source));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.spider;
 
 import static org.junit.Assert.*;
 
-import android.support.v4.media.session.r_2;
+import android.support.v4.media.session.IndexedHolder;
 
 import app.player.LoaderHolder;
 
@@ -107,7 +107,7 @@ public class SpiderStoreTest {
 
     @Test public void setSpiderKeyPicksWhatJsAndPyReach() throws Exception {
         assertNull(cache.proxyRequest(Map.of("do", "js")));
-        ((Map) ((r_2) cache.third).l).put("j", answering("js"));
+        ((Map) ((IndexedHolder) cache.third).spiders).put("j", answering("js"));
         ((PythonHost) cache.second).spiders.put("p", answering("py"));
         cache.setSpiderKey("j", "a.js", null);
         cache.setSpiderKey("p", "a.py", null);
