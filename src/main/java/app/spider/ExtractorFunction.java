@@ -1,7 +1,6 @@
 package app.spider;
 
-import j$.time.LocalDate;
-
+import java.time.LocalDate;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;

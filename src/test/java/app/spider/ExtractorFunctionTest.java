@@ -90,7 +90,7 @@ public class ExtractorFunctionTest {
         assertNotSame(f(0, null), f(0, null));
         assertTrue(f(17, null) instanceof HashMap);
         assertTrue(f(20, null) instanceof WeakHashMap);
-        DateValue d = (DateValue) f(28, j$.time.LocalDate.of(2024, 5, 1));
+        DateValue d = (DateValue) f(28, java.time.LocalDate.of(2024, 5, 1));
         assertEquals(LocalDateTime.of(2024, 5, 1, 0, 0), d.dateTime);
         assertTrue(d.approximate);
     }
