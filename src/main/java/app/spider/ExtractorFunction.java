@@ -9,7 +9,6 @@ import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.stream.Stream;
 
-import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.typedarrays.NativeArrayBuffer;
 import org.mozilla.javascript.typedarrays.NativeDataView;
 
@@ -60,10 +59,10 @@ public final  class ExtractorFunction implements Function{
 				return json.getObject("urls").entrySet().stream().filter(new IndexedPredicate(17))
 						.map(new IndexedMapper(json, 3));
 			}
-			case 6: return NativeArrayBuffer.i(( Scriptable) o);
-			case 7: return NativeDataView.t(( Scriptable) o);
-			case 8: return NativeDataView.l(( Scriptable) o);
-			case 9: return NativeDataView.j(( Scriptable) o);
+			case 6: return (( NativeArrayBuffer) o).getLength();
+			case 7: return (( NativeDataView) o).getBuffer();
+			case 8: return (( NativeDataView) o).getByteLength();
+			case 9: return (( NativeDataView) o).getByteOffset();
 			case 10: return toLiveVideoStream(( JsonObject) o);
 			case 11: return releaseText(( BuilderHolder) o);
 			case 12: return nodeText(( DomNode) o);
