@@ -1,7 +1,7 @@
 package render;
 
-import dom.DomElement;
-import dom.DomNode;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 /** Renders the nodes of an element through its handler. */
 public class NodeRenderer {
@@ -13,6 +13,6 @@ public class NodeRenderer {
 
     /** Renders one child node of its parent. */
     public interface Handler {
-        Object handle(DomElement parent, DomNode node);
+        Object handle(Element parent, Node node);
     }
 }

@@ -9,6 +9,9 @@ import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.stream.Stream;
 
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
 import org.mozilla.javascript.typedarrays.NativeArrayBuffer;
 import org.mozilla.javascript.typedarrays.NativeDataView;
 
@@ -16,10 +19,6 @@ import com.fongmi.android.tv.bean.IndexedPredicate;
 import com.github.catvod.bean.IndexedMapper;
 
 import dates.DateValue;
-
-import dom.DomElement;
-import dom.DomNode;
-import dom.TextDomNode;
 
 import formats.FormatEntry;
 
@@ -65,14 +64,14 @@ public final  class ExtractorFunction implements Function{
 			case 9: return (( NativeDataView) o).getByteOffset();
 			case 10: return toLiveVideoStream(( JsonObject) o);
 			case 11: return releaseText(( BuilderHolder) o);
-			case 12: return nodeText(( DomNode) o);
+			case 12: return nodeText(( Node) o);
 			case 13: return unmodifiable(( List) o);
 			case 14: return splitPair(( String) o);
 			case 15: return firstTrimmed(( String[]) o);
 			case 16: return secondTrimmed(( String[]) o);
 			case 17: return new HashMap<>();
-			case 18: return elementText(( DomElement) o);
-			case 19: return nodeHtml(( DomNode) o);
+			case 18: return elementText(( Element) o);
+			case 19: return nodeHtml(( Node) o);
 			case 20: return new WeakHashMap<>();
 			case 21: return extractId(( String) o);
 			case 22: return emergencyRenderer(( JsonObject) o);
@@ -148,9 +147,9 @@ public final  class ExtractorFunction implements Function{
 		return text;
 	}
 
-	private static String nodeText(DomNode it) {
-		if (it instanceof TextDomNode) {
-			return ((TextDomNode) it).wholeText();
+	private static String nodeText(Node it) {
+		if (it instanceof TextNode) {
+			return ((TextNode) it).getWholeText();
 		}
 		if (it.nameIs("br")) {
 			return "\n";
@@ -174,12 +173,12 @@ public final  class ExtractorFunction implements Function{
 		return strArr[1].trim();
 	}
 
-	private static String elementText(DomElement it) {
+	private static String elementText(Element it) {
 		return it.text();
 	}
 
-	private static String nodeHtml(DomNode it) {
-		return it.html();
+	private static String nodeHtml(Node it) {
+		return it.outerHtml();
 	}
 
 	private static String extractId(String url) {

@@ -4,8 +4,8 @@ import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.function.Function;
 
-import dom.DomElement;
-import dom.DomNode;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 import render.NodeRenderer;
 
@@ -36,7 +36,7 @@ public final  class MappingFunction implements Function {
                 }
                 return result;
             }
-            default: return ((NodeRenderer) source).handler.handle((DomElement) argument, (DomNode) o);
+            default: return ((NodeRenderer) source).handler.handle((Element) argument, (Node) o);
         }
     }
 }

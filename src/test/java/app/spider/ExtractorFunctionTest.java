@@ -8,13 +8,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.TextNode;
 import org.junit.Test;
 import org.mozilla.javascript.typedarrays.NativeArrayBuffer;
 import org.mozilla.javascript.typedarrays.NativeDataView;
 
 import dates.DateValue;
-import dom.DomElement;
-import dom.TextDomNode;
 import formats.FormatEntry;
 import json.JsonArray;
 import json.JsonObject;
@@ -72,8 +72,8 @@ public class ExtractorFunctionTest {
         h.builder = new StringBuilder("abc");
         assertEquals("abc", f(11, h));
         assertNull(h.builder);
-        DomElement p = new DomElement("p");
-        p.appendChild(new TextDomNode("a<b")).appendChild(new DomElement("br"));
+        Element p = new Element("p");
+        p.appendChild(new TextNode("a<b")).appendChild(new Element("br"));
         assertEquals("a<b", f(12, p.childNode(0)));
         assertEquals("\n", f(12, p.childNode(1)));
         assertEquals("", f(12, p));
@@ -120,8 +120,8 @@ public class ExtractorFunctionTest {
                 .map(new MappingFunction(null, Map.of("k", "v"), 0)).collect(Collectors.toList());
         assertNull(out.get(0));
         assertArrayEquals(new Object[]{"v"}, (Object[]) out.get(1));
-        DomElement p = new DomElement("p");
-        p.appendChild(new TextDomNode("x")).appendChild(new DomElement("br"));
+        Element p = new Element("p");
+        p.appendChild(new TextNode("x")).appendChild(new Element("br"));
         NodeRenderer r = new NodeRenderer((parent, node) -> parent.tagName() + ":" + f(12, node));
         assertEquals("p:x,p:\n", p.childNodes().stream().map(new MappingFunction(r, p, 1)).map(String::valueOf)
                 .collect(Collectors.joining(",")));
