@@ -44,6 +44,7 @@ import com.fongmi.android.tv.ui.custom.ProgressLayout;
 import com.github.catvod.crawler.Spider;
 import com.github.catvod.crawler.SpiderNull;
 import com.google.android.material.slider.Slider;
+import com.google.common.primitives.Ints;
 import com.yl.toq.R;
 
 import common.OwnerCallback;
@@ -361,7 +362,7 @@ public final class LoaderHolder implements RootBinding, ImageSource, Transcoder 
         IndexedStrategy provider = new IndexedStrategy(28);
         boolean multiSession = source.multiSession;
         boolean forceSecure = source.forceSecure;
-        int[] playModes = com.bumptech.glide.c_2.S(source.sessionTypes);
+        int[] playModes = Ints.toArray(source.sessionTypes);
 
         // Only session modes 1 and 2 are accepted. Any other mode fails the check before any
         // network object is built.
