@@ -3,6 +3,15 @@ package b3;
 import android.util.Log;
 import android.util.SparseArray;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -10,32 +19,23 @@ import java.util.Arrays;
 
 import n1.i0_2;
 
-import q1.x_2;
-
-import z2.g0_2;
-import z2.l_2;
-import z2.o_2;
-import z2.p_2;
-import z2.q_2;
-import z2.z_2;
-
 /**
  * Extracts audio and video samples from ASF files. Headers are parsed once on the first read call,
  * and each later call handles exactly one fixed-size data packet.
  */
-public final class AsfExtractor implements o_2 {
+public final class AsfExtractor implements Extractor {
 
   public final byte[] guidBuffer = new byte[16];
 
-  public q_2 output;
+  public ExtractorOutput output;
   public AsfPacketReader dataReader;
   public boolean headersParsed;
 
   @Override
-  public boolean a(p_2 input) {
+  public boolean a(ExtractorInput input) {
     byte[] buffer = guidBuffer;
     try {
-      ((l_2) input).i(buffer, 0, 16, false);
+      ((DefaultExtractorInput) input).i(buffer, 0, 16, false);
       return Arrays.equals(buffer, AsfUtil.headerObjectGuid);
     } catch (EOFException e) {
       return false;
@@ -43,7 +43,7 @@ public final class AsfExtractor implements o_2 {
   }
 
   @Override
-  public void e(q_2 output) {
+  public void e(ExtractorOutput output) {
     this.output = output;
   }
 
@@ -64,7 +64,7 @@ public final class AsfExtractor implements o_2 {
   }
 
   @Override
-  public int d(p_2 input, ac.c_2 seekPoint) throws IOException {
+  public int d(ExtractorInput input, PositionHolder seekPoint) throws IOException {
     if (!headersParsed) {
       AsfHeader header = new AsfHeader();
 
@@ -72,7 +72,7 @@ public final class AsfExtractor implements o_2 {
       // child count and 2 reserved bytes.
       byte[] rootGuidBytes = new byte[30];
       input.readFully(rootGuidBytes, 0, rootGuidBytes.length);
-      x_2 rootGuid = new x_2(rootGuidBytes);
+      ParsableByteArray rootGuid = new ParsableByteArray(rootGuidBytes);
 
       if (!AsfUtil.matchesGuid(rootGuid, AsfUtil.headerObjectGuid)) {
         throw new java.io.IOException("Not a valid ASF file: missing Header Object GUID");
@@ -93,7 +93,7 @@ public final class AsfExtractor implements o_2 {
         byte[] body = new byte[(int) b];
         input.readFully(body, 0, body.length);
 
-        x_2 contentBuffer = new x_2(body);
+        ParsableByteArray contentBuffer = new ParsableByteArray(body);
         header.parseHeader(contentBuffer);
       }
 
@@ -101,7 +101,7 @@ public final class AsfExtractor implements o_2 {
       // and 2 reserved bytes. Packets start right after it.
       byte[] dataRootBytes = new byte[50];
       input.readFully(dataRootBytes, 0, dataRootBytes.length);
-      x_2 dataRoot = new x_2(dataRootBytes);
+      ParsableByteArray dataRoot = new ParsableByteArray(dataRootBytes);
 
       if (!AsfUtil.matchesGuid(dataRoot, AsfUtil.dataObjectGuid)) {
         throw new java.io.IOException("Expected ASF Data Object after Header Object");
@@ -122,17 +122,17 @@ public final class AsfExtractor implements o_2 {
         throw new java.io.IOException("ASF packet size out of range: " + header.packetSize);
       }
 
-      q_2 output = this.output;
+      ExtractorOutput output = this.output;
       output.getClass();
 
-      SparseArray<g0_2> trackOutputs = new SparseArray<>();
+      SparseArray<TrackOutput> trackOutputs = new SparseArray<>();
 
       SparseArray<AsfAudioStream> audioStreamInfo = header.audioStreams;
       for (int i = 0; i < audioStreamInfo.size(); i++) {
         AsfAudioStream info =
             (AsfAudioStream) audioStreamInfo.valueAt(i);
         int trackId = info.streamNumber;
-        g0_2 track = output.y(trackId, 1);
+        TrackOutput track = output.y(trackId, 1);
         n1.p_2 formatBuilder = new n1.p_2();
         formatBuilder.a = String.valueOf(trackId);
         int formatTag = info.formatTag;
@@ -194,13 +194,13 @@ public final class AsfExtractor implements o_2 {
       for (int i = 0; i < videoStreamInfo.size(); i++) {
         AsfVideoStream info =
             (AsfVideoStream) videoStreamInfo.valueAt(i);
-        g0_2 track = output.y(info.streamNumber, 2);
+        TrackOutput track = output.y(info.streamNumber, 2);
         n1.q_2 format = AsfFormats.createVideoFormat(info, 1.0f);
         track.f(format);
         trackOutputs.put(info.streamNumber, track);
       }
 
-      z_2 seekMap;
+      SeekMap seekMap;
       // AsfSeekMap needs a known duration, data offset, packet size and file size. Broadcast
       // files, or files missing any of these, get a map built from the duration alone.
       if (header.isBroadcast
@@ -241,7 +241,7 @@ public final class AsfExtractor implements o_2 {
       return -1;
     }
 
-    x_2 packet = new x_2(packetBuffer);
+    ParsableByteArray packet = new ParsableByteArray(packetBuffer);
     int lengthTypeFlags;
     int propertyFlags;
     // syncState is 0 before the first packet is seen. It becomes 1 when packets start with the

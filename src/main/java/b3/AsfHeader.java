@@ -3,11 +3,11 @@ package b3;
 import android.util.Log;
 import android.util.SparseArray;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import q1.x_2;
 
 /**
  * Collects stream, timing and packet layout data from the Header Object's children. Each field
@@ -38,7 +38,7 @@ public final class AsfHeader {
 
   public AsfHeader() {}
 
-  public void parseHeader(x_2 data) {
+  public void parseHeader(ParsableByteArray data) {
     // Each child starts with a 16-byte GUID and an 8-byte size that includes those 24 bytes.
     while (data.a() >= 24) {
       byte[] guidBytes = new byte[16];
@@ -104,7 +104,7 @@ public final class AsfHeader {
               // WAVEFORMATEX needs 16 bytes. The 2-byte extra size after them is optional, and
               // extra data is kept only if it is fully present.
               if (typeSpecificData.length >= 16) {
-                x_2 waveformatEx = new x_2(typeSpecificData);
+                ParsableByteArray waveformatEx = new ParsableByteArray(typeSpecificData);
                 int formatTag = waveformatEx.q() & 65535;
                 int channelCount = waveformatEx.q() & 65535;
                 int sampleRate = (int) (waveformatEx.o() & 4294967295L);
@@ -166,7 +166,7 @@ public final class AsfHeader {
               // Encoded width, encoded height, a flags byte and a 2-byte size come before a
               // 40-byte BITMAPINFOHEADER.
               if (typeSpecificData.length >= 11) {
-                x_2 bitmapInfo = new x_2(typeSpecificData);
+                ParsableByteArray bitmapInfo = new ParsableByteArray(typeSpecificData);
                 int encodedWidth = (int) (bitmapInfo.o() & 4294967295L);
                 int encodedHeight = (int) (bitmapInfo.o() & 4294967295L);
                 bitmapInfo.O(3);
@@ -276,7 +276,7 @@ public final class AsfHeader {
           // Names and extension systems are parsed from a copy of the rest of the body, so running
           // out of bytes only cuts the list short.
           int remainingLength = childBodySize - 64;
-          x_2 containerBuffer = new x_2(
+          ParsableByteArray containerBuffer = new ParsableByteArray(
               AsfUtil.readBytes(Math.min(remainingLength, data.a()), data));
           localPayloadExtensionsFound:
           {
@@ -321,7 +321,7 @@ public final class AsfHeader {
           int extensionDataLength = (int) Math.min(data.o() & 4294967295L, childBodySize - 22);
           if (extensionDataLength > 0) {
             byte[] extensionData = AsfUtil.readBytes(extensionDataLength, data);
-            parseHeader(new x_2(extensionData));
+            parseHeader(new ParsableByteArray(extensionData));
           }
         }
       } else {

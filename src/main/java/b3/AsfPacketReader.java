@@ -2,10 +2,10 @@ package b3;
 
 import android.util.SparseArray;
 
-import java.util.List;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.TrackOutput;
 
-import q1.x_2;
-import z2.g0_2;
+import java.util.List;
 
 /**
  * Packet state and payload handling for the data packets: reads replicated data, times payloads,
@@ -37,7 +37,7 @@ public final class AsfPacketReader {
   public final SparseArray<PartialObject> partialObjects = new SparseArray<>();
 
   private final SparseArray<AsfAudioStream> audioStreams;
-  private final SparseArray<g0_2> trackOutputs;
+  private final SparseArray<TrackOutput> trackOutputs;
 
   /**
    * Payload extension data sits inside each payload's replicated data, whose length covers it, so
@@ -47,7 +47,7 @@ public final class AsfPacketReader {
       SparseArray<AsfAudioStream> audioStreams,
       SparseArray<AsfVideoStream> videoStreams,
       SparseArray<List<AsfPayloadExtension>> payloadExtensions,
-      SparseArray<g0_2> trackOutputs,
+      SparseArray<TrackOutput> trackOutputs,
       int packetSize,
       long prerollMs) {
     this.audioStreams = audioStreams;
@@ -61,7 +61,7 @@ public final class AsfPacketReader {
    * Replicated data of length 1 marks a compressed payload and holds the time delta. Otherwise it
    * starts with the object size and the presentation time in ms; shorter data gives neither.
    */
-  public AsfReplicatedData readReplicatedData(x_2 packet, int lengthType, int streamNumber) {
+  public AsfReplicatedData readReplicatedData(ParsableByteArray packet, int lengthType, int streamNumber) {
     int length = (int) AsfUtil.readSizedValue(lengthType, packet);
     if (length == 1) {
       return new AsfReplicatedData(-1, -1, packet.A());
@@ -89,14 +89,14 @@ public final class AsfPacketReader {
    * object.
    */
   public void writePayload(
-      x_2 packet,
+      ParsableByteArray packet,
       int streamNumber,
       int payloadLength,
       int mediaObjectSize,
       long timeUs,
       boolean keyFrame,
       int offsetIntoObject) {
-    g0_2 track = trackOutputs.get(streamNumber);
+    TrackOutput track = trackOutputs.get(streamNumber);
     int end = packet.b + payloadLength;
     if (track == null) {
       packet.O(payloadLength);
@@ -136,7 +136,7 @@ public final class AsfPacketReader {
   }
 
   private void writeObject(
-      g0_2 track, int streamNumber, byte[] data, long timeUs, boolean keyFrame) {
+      TrackOutput track, int streamNumber, byte[] data, long timeUs, boolean keyFrame) {
     AsfAudioStream audio = audioStreams.get(streamNumber);
     if (audio != null && audio.span > 1) {
       data = descramble(data, audio.span, audio.virtualPacketLength, audio.virtualChunkLength);

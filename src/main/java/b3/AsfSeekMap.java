@@ -1,9 +1,9 @@
 package b3;
 
-import z2.z_2;
+import androidx.media3.extractor.SeekMap;
 
 /** Seeks by spreading the duration evenly over the fixed-size data packets. */
-public final class AsfSeekMap implements z_2 {
+public final class AsfSeekMap implements SeekMap {
 
   private final long durationUs;
   private final long dataOffset;

@@ -1,6 +1,6 @@
 package b3;
 
-import q1.x_2;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * GUID constants and field readers shared by the header and packet parsing.
@@ -174,7 +174,7 @@ public abstract class AsfUtil {
   /**
    * With fewer than 16 bytes available, this returns false without reading anything.
    */
-  public static boolean matchesGuid(x_2 data, byte[] guid) {
+  public static boolean matchesGuid(ParsableByteArray data, byte[] guid) {
     if (data.a() < 16) {
       return false;
     }
@@ -188,7 +188,7 @@ public abstract class AsfUtil {
     return true;
   }
 
-  public static byte[] readBytes(int count, x_2 data) {
+  public static byte[] readBytes(int count, ParsableByteArray data) {
     byte[] bytes = new byte[count];
     data.k(0, count, bytes);
     return bytes;
@@ -198,13 +198,13 @@ public abstract class AsfUtil {
    * A size with the top bit set comes out negative. It becomes Long.MAX_VALUE so size checks see a
    * huge value instead of a negative one.
    */
-  public static long readClampedLong(x_2 data) {
+  public static long readClampedLong(ParsableByteArray data) {
     long value = data.p();
     return value < 0 ? Long.MAX_VALUE : value;
   }
 
   /** Reads a value whose width is given by a 2-bit length type (0, 1, 2 or 4 bytes). */
-  public static long readSizedValue(int byteCount, x_2 data) {
+  public static long readSizedValue(int byteCount, ParsableByteArray data) {
     // byteCount is the 2-bit length type, not a width: type 3 reads 4 bytes. Two- and four-byte
     // results are masked to stay unsigned, so 0xFFFF reads as 65535, not -1.
     switch (byteCount) {

@@ -2,14 +2,14 @@ package extract;
 
 import android.util.SparseArray;
 
-import z2.g0_2;
-import z2.q_2;
-import z2.z_2;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
 
 /** The extractor output: keeps one track per id, the seek map and whether the tracks ended. */
-public class ExtractorSink implements q_2 {
+public class ExtractorSink implements ExtractorOutput {
     public final SparseArray<TrackSink> tracks = new SparseArray<>();
-    public z_2 seekMap;
+    public SeekMap seekMap;
     public boolean ended;
 
     /** The track for this id, made with the given type the first time it is asked for. */
@@ -23,12 +23,12 @@ public class ExtractorSink implements q_2 {
     }
 
     @Override
-    public g0_2 y(int id, int type) {
+    public TrackOutput y(int id, int type) {
         return track(id, type);
     }
 
     @Override
-    public void z(z_2 seekMap) {
+    public void z(SeekMap seekMap) {
         this.seekMap = seekMap;
     }
 

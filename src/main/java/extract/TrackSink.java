@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.media3.extractor.TrackOutput;
 import media.TrackFormat;
-import z2.g0_2;
 
 /** One output track: keeps its format and its samples (time, flags and bytes) in order. */
-public class TrackSink implements g0_2 {
+public class TrackSink implements TrackOutput {
     public final int type;
     public TrackFormat format;
     public final List<Long> timesUs = new ArrayList<>();

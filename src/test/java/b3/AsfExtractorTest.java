@@ -15,10 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.media3.extractor.DefaultExtractorInput;
 import extract.ExtractorSink;
 import extract.TrackSink;
 import n1.q_2;
-import z2.l_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AsfExtractorTest {
@@ -97,10 +97,10 @@ public class AsfExtractorTest {
   public void readsFormatAndWholeObjects() throws IOException {
     byte[] file = sample();
     AsfExtractor extractor = new AsfExtractor();
-    assertTrue(extractor.a(new l_2(file)));
+    assertTrue(extractor.a(new DefaultExtractorInput(file)));
     ExtractorSink output = new ExtractorSink();
     extractor.e(output);
-    l_2 input = new l_2(file);
+    DefaultExtractorInput input = new DefaultExtractorInput(file);
     int calls = 0;
     while (extractor.d(input, null) == 0) calls++;
     assertEquals(3, calls);
@@ -132,11 +132,11 @@ public class AsfExtractorTest {
   @Test
   public void refusesOtherDataAndBadHeaderSize() throws IOException {
     AsfExtractor extractor = new AsfExtractor();
-    assertFalse(extractor.a(new l_2("RIFF\0\0\0\0WAVEfmt data".getBytes())));
-    assertFalse(extractor.a(new l_2(new byte[5])));
+    assertFalse(extractor.a(new DefaultExtractorInput("RIFF\0\0\0\0WAVEfmt data".getBytes())));
+    assertFalse(extractor.a(new DefaultExtractorInput(new byte[5])));
     ByteBuffer header = le(30).put(AsfUtil.headerObjectGuid).putLong(29);
     try {
-      extractor.d(new l_2(header.array()), null);
+      extractor.d(new DefaultExtractorInput(header.array()), null);
       fail();
     } catch (IOException e) {
       assertEquals("ASF header size out of range: 29", e.getMessage());
@@ -148,7 +148,7 @@ public class AsfExtractorTest {
     AsfExtractor extractor = new AsfExtractor();
     ExtractorSink output = new ExtractorSink();
     extractor.e(output);
-    l_2 input = new l_2(sample());
+    DefaultExtractorInput input = new DefaultExtractorInput(sample());
     extractor.d(input, null);
     extractor.d(input, null);
     extractor.c(0, 0);

@@ -1,9 +1,9 @@
 // Stand-in for the media library's unseekable seek map: a duration, and reading from the start.
 package c3;
 
-import z2.z_2;
+import androidx.media3.extractor.SeekMap;
 
-public class b_2 implements z_2 {
+public class b_2 implements SeekMap {
     private final long durationUs;
 
     public b_2(long durationUs) {

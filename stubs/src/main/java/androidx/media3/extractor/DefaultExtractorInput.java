@@ -1,14 +1,14 @@
 // Stand-in for the media library's default extractor input, here over bytes held in memory.
-package z2;
+package androidx.media3.extractor;
 
 import java.io.EOFException;
 
-public class l_2 implements p_2 {
+public class DefaultExtractorInput implements ExtractorInput {
     private final byte[] data;
     private int position;
     private int peekPosition;
 
-    public l_2(byte[] data) {
+    public DefaultExtractorInput(byte[] data) {
         this.data = data;
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for the media library's parsable byte array: reads an array from position `b`, numbers
 // little-endian.
-package q1;
+package androidx.media3.common.util;
 
-public class x_2 {
+public class ParsableByteArray {
     private final byte[] data;
     public int b;
 
-    public x_2(byte[] data) {
+    public ParsableByteArray(byte[] data) {
         this.data = data;
     }
 

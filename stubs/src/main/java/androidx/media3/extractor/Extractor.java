@@ -1,17 +1,17 @@
 // Stand-in for the media library's extractor contract.
-package z2;
+package androidx.media3.extractor;
 
 import java.io.IOException;
 
-public interface o_2 {
+public interface Extractor {
     /** Whether the input starts like this extractor's format. */
-    boolean a(p_2 input);
+    boolean a(ExtractorInput input);
 
     /** Takes the output the tracks go to. */
-    void e(q_2 output);
+    void e(ExtractorOutput output);
 
     /** Reads on; 0 to be called again, -1 at the end of input. */
-    int d(p_2 input, ac.c_2 seekPosition) throws IOException;
+    int d(ExtractorInput input, PositionHolder seekPosition) throws IOException;
 
     /** The input continues from this position, at this time. */
     void c(long position, long timeUs);

@@ -1,9 +1,9 @@
 // Stand-in for the media library's extractor input.
-package z2;
+package androidx.media3.extractor;
 
 import java.io.IOException;
 
-public interface p_2 {
+public interface ExtractorInput {
     /** Reads exactly length bytes; EOFException when the input ends first. */
     void readFully(byte[] buffer, int offset, int length) throws IOException;
 

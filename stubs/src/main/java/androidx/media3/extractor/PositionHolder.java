@@ -1,6 +1,6 @@
 // Stand-in for the media library's seek position holder, which an extractor may set to ask for a
 // jump; the ASF extractor never does.
-package ac;
+package androidx.media3.extractor;
 
-public class c_2 {
+public class PositionHolder {
 }

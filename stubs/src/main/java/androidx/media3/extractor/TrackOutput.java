@@ -1,9 +1,9 @@
 // Stand-in for the media library's track output; extract.TrackSink implements it.
-package z2;
+package androidx.media3.extractor;
 
 import media.TrackFormat;
 
-public interface g0_2 {
+public interface TrackOutput {
     /** Takes the track's format. */
     void f(TrackFormat format);
 

@@ -1,7 +1,7 @@
 // Stand-in for the media library's seek map.
-package z2;
+package androidx.media3.extractor;
 
-public interface z_2 {
+public interface SeekMap {
     boolean isSeekable();
 
     long getDurationUs();
