@@ -78,7 +78,7 @@ public final class AsfExtractor implements Extractor {
         throw new java.io.IOException("Not a valid ASF file: missing Header Object GUID");
       }
       long rootObjectSize = AsfUtil.readClampedLong(rootGuid);
-      rootGuid.O(6);
+      rootGuid.skipBytes(6);
 
       {
         long headerObjectSize = rootObjectSize;
@@ -253,11 +253,11 @@ public final class AsfExtractor implements Extractor {
       int byte2 = -1;
       // The scan is bounded to 32768 bytes. If the pattern is not found, this packet is dropped
       // and returning 0 lets the next one be tried.
-      int remaining = Math.min(packet.a(), 32768);
+      int remaining = Math.min(packet.bytesLeft(), 32768);
       while (remaining-- > 0) {
         byte0 = byte1;
         byte1 = byte2;
-        byte2 = packet.A();
+        byte2 = packet.readUnsignedByte();
         if (byte0 == 0x82 && byte1 == 0 && byte2 == 0) {
           break;
         }
@@ -266,19 +266,19 @@ public final class AsfExtractor implements Extractor {
         Log.e("d", "ASF packet sync lost");
         return 0;
       }
-      lengthTypeFlags = packet.A();
-      propertyFlags = packet.A();
+      lengthTypeFlags = packet.readUnsignedByte();
+      propertyFlags = packet.readUnsignedByte();
     } else {
-      int firstByte = packet.A();
+      int firstByte = packet.readUnsignedByte();
       // Bit 0x80 marks error correction data. With the length type bits 0x60 clear, the low nibble
       // is its length, and two of those bytes are read here.
       if ((firstByte & 0x80) != 0) {
         if ((firstByte & 0x60) == 0) {
-          int secondByte = packet.A();
-          int thirdByte = packet.A();
+          int secondByte = packet.readUnsignedByte();
+          int thirdByte = packet.readUnsignedByte();
           int skipLength = (firstByte & 0x0F) - 2;
           if (skipLength > 0) {
-            packet.O(skipLength);
+            packet.skipBytes(skipLength);
           }
           if (dataReader.syncState == 0) {
             dataReader.syncState = firstByte == 0x82 && secondByte == 0 && thirdByte == 0 ? 1 : -1;
@@ -286,16 +286,16 @@ public final class AsfExtractor implements Extractor {
         } else {
           // Other error correction forms are passed over by their low-nibble length, and the
           // pattern scan is switched off.
-          packet.O(firstByte & 0x0F);
+          packet.skipBytes(firstByte & 0x0F);
           dataReader.syncState = -1;
         }
         // The byte after the error correction data holds the length type flags.
-        firstByte = packet.A();
+        firstByte = packet.readUnsignedByte();
       } else {
         dataReader.syncState = -1;
       }
       lengthTypeFlags = firstByte;
-      propertyFlags = packet.A();
+      propertyFlags = packet.readUnsignedByte();
     }
 
     // Length type flags use bit 0 for multiple payloads, bits 1-2 for sequence, 3-4 for padding
@@ -312,17 +312,17 @@ public final class AsfExtractor implements Extractor {
     AsfUtil.readSizedValue(sequenceLengthType, packet);
     int paddingLength = (int) AsfUtil.readSizedValue(paddingLengthType, packet);
     // The 4-byte send time is followed by a 2-byte duration, which is not used.
-    long sendTime = packet.o() & 0xFFFFFFFFL;
-    packet.O(2);
+    long sendTime = packet.readLittleEndianInt() & 0xFFFFFFFFL;
+    packet.skipBytes(2);
     if (multiplePayloads) {
       // The top two bits of the payload flags byte give the width of every payload length field in
       // this packet.
-      int payloadLengthType = packet.A() >> 6 & 3;
+      int payloadLengthType = packet.readUnsignedByte() >> 6 & 3;
       // Padding sits at the end of the packet, so payloads stop before it.
       int payloadEnd = bytesToRead - paddingLength;
       long compressedTime = -1L;
-      while (packet.b < payloadEnd && packet.a() >= 4) {
-        int streamByte = packet.A();
+      while (packet.getPosition() < payloadEnd && packet.bytesLeft() >= 4) {
+        int streamByte = packet.readUnsignedByte();
         boolean keyFrame = (streamByte & 0x80) != 0;
         int streamNumber = streamByte & 0x7F;
         AsfUtil.readSizedValue(mediaObjectNumberLengthType, packet);
@@ -333,7 +333,7 @@ public final class AsfExtractor implements Extractor {
         int payloadLength = (int) AsfUtil.readSizedValue(payloadLengthType, packet);
         // A zero or oversized length means the rest of the packet cannot be parsed, so its
         // remaining payloads are dropped.
-        if (payloadLength <= 0 || payloadLength > packet.a()) {
+        if (payloadLength <= 0 || payloadLength > packet.bytesLeft()) {
           return 0;
         }
         long timeUs;
@@ -371,7 +371,7 @@ public final class AsfExtractor implements Extractor {
       return 0;
     }
 
-    int streamByte = packet.A();
+    int streamByte = packet.readUnsignedByte();
     boolean keyFrame = (streamByte & 0x80) != 0;
     int streamNumber = streamByte & 0x7F;
     AsfUtil.readSizedValue(mediaObjectNumberLengthType, packet);
@@ -379,7 +379,7 @@ public final class AsfExtractor implements Extractor {
     AsfReplicatedData replicatedData =
         dataReader.readReplicatedData(packet, replicatedDataLengthType, streamNumber);
     // A single payload fills the packet from here up to the padding.
-    int payloadLength = bytesToRead - packet.b - paddingLength;
+    int payloadLength = bytesToRead - packet.getPosition() - paddingLength;
     if (payloadLength > 0) {
       long timeUs = dataReader.computeTimeUs(replicatedData, sendTime);
       dataReader.writePayload(

@@ -40,34 +40,34 @@ public final class AsfHeader {
 
   public void parseHeader(ParsableByteArray data) {
     // Each child starts with a 16-byte GUID and an 8-byte size that includes those 24 bytes.
-    while (data.a() >= 24) {
+    while (data.bytesLeft() >= 24) {
       byte[] guidBytes = new byte[16];
       boolean broadcast = false;
-      data.k(0, 16, guidBytes);
-      long childSize = data.p();
+      data.readBytes(guidBytes, 0, 16);
+      long childSize = data.readLittleEndianLong();
       int childBodySize = (int) (childSize - 24L);
       // A bad size ends the whole parse, but streams already found are kept.
-      if (childBodySize < 0 || childBodySize > data.a()) {
+      if (childBodySize < 0 || childBodySize > data.bytesLeft()) {
         Log.w("c", "Corrupt child object size=" + childSize + "; aborting header parse");
         break;
       }
-      int headerStart = data.b;
+      int headerStart = data.getPosition();
       if (Arrays.equals(guidBytes, AsfUtil.filePropertiesGuid)) {
         // The File Properties body is 80 bytes. The max packet size becomes packetSize, and
         // fileSize is never set from this object.
         if (childBodySize >= 80) {
-          data.O(16);
-          data.O(8);
-          data.O(8);
-          data.O(8);
+          data.skipBytes(16);
+          data.skipBytes(8);
+          data.skipBytes(8);
+          data.skipBytes(8);
           long playDuration = AsfUtil.readClampedLong(data);
-          data.O(8);
-          preroll = data.o() & 4294967295L;
-          data.O(4);
-          long flags = data.o();
-          data.O(4);
-          packetSize = (int) (data.o() & 4294967295L);
-          data.O(4);
+          data.skipBytes(8);
+          preroll = data.readLittleEndianInt() & 4294967295L;
+          data.skipBytes(4);
+          long flags = data.readLittleEndianInt();
+          data.skipBytes(4);
+          packetSize = (int) (data.readLittleEndianInt() & 4294967295L);
+          data.skipBytes(4);
           if ((flags & 1L) != 0L) {
             broadcast = true;
           }
@@ -84,13 +84,13 @@ public final class AsfHeader {
         // flags and 4 reserved bytes. The stream number is the low 7 bits of the flags.
         if (childBodySize >= 54) {
           byte[] streamTypeGuid = new byte[16];
-          data.k(0, 16, streamTypeGuid);
-          data.O(16);
-          data.O(8);
-          int typeSpecificLength = (int) (data.o() & 4294967295L);
-          int errorCorrectionLength = (int) (data.o() & 4294967295L);
-          int streamNumber = data.q() & 0x7F;
-          data.O(4);
+          data.readBytes(streamTypeGuid, 0, 16);
+          data.skipBytes(16);
+          data.skipBytes(8);
+          int typeSpecificLength = (int) (data.readLittleEndianInt() & 4294967295L);
+          int errorCorrectionLength = (int) (data.readLittleEndianInt() & 4294967295L);
+          int streamNumber = data.readLittleEndianShort() & 0x7F;
+          data.skipBytes(4);
           int availableLength = childBodySize - 54;
           // Both variable sections must fit in what remains of the child body, and this is checked
           // before either is read.
@@ -105,17 +105,17 @@ public final class AsfHeader {
               // extra data is kept only if it is fully present.
               if (typeSpecificData.length >= 16) {
                 ParsableByteArray waveformatEx = new ParsableByteArray(typeSpecificData);
-                int formatTag = waveformatEx.q() & 65535;
-                int channelCount = waveformatEx.q() & 65535;
-                int sampleRate = (int) (waveformatEx.o() & 4294967295L);
-                int averageBytesPerSecond = (int) (waveformatEx.o() & 4294967295L);
-                int blockAlign = waveformatEx.q() & 65535;
-                waveformatEx.O(2);
+                int formatTag = waveformatEx.readLittleEndianShort() & 65535;
+                int channelCount = waveformatEx.readLittleEndianShort() & 65535;
+                int sampleRate = (int) (waveformatEx.readLittleEndianInt() & 4294967295L);
+                int averageBytesPerSecond = (int) (waveformatEx.readLittleEndianInt() & 4294967295L);
+                int blockAlign = waveformatEx.readLittleEndianShort() & 65535;
+                waveformatEx.skipBytes(2);
                 int extensionDataSize = 0;
-                if (waveformatEx.a() >= 2) {
-                  extensionDataSize = waveformatEx.q() & 65535;
+                if (waveformatEx.bytesLeft() >= 2) {
+                  extensionDataSize = waveformatEx.readLittleEndianShort() & 65535;
                 }
-                if (extensionDataSize > 0 && waveformatEx.a() >= extensionDataSize) {
+                if (extensionDataSize > 0 && waveformatEx.bytesLeft() >= extensionDataSize) {
                   codecSpecificData = AsfUtil.readBytes(extensionDataSize, waveformatEx);
                 }
                 if (formatTag != 352
@@ -134,13 +134,13 @@ public final class AsfHeader {
                   int[] descramblingParams;
                   // Descrambling reads span, virtual packet length and virtual chunk length from
                   // at least 8 bytes. Without them, all three are 0.
-                  if (errorCorrectionLength < 8 || data.a() < 8) {
+                  if (errorCorrectionLength < 8 || data.bytesLeft() < 8) {
                     descramblingParams = new int[] {0, 0, 0};
                   } else {
-                    int span = data.A();
-                    int virtualPacketLength = data.q() & 65535;
-                    int virtualChunkLength = data.q() & 65535;
-                    data.O(3);
+                    int span = data.readUnsignedByte();
+                    int virtualPacketLength = data.readLittleEndianShort() & 65535;
+                    int virtualChunkLength = data.readLittleEndianShort() & 65535;
+                    data.skipBytes(3);
                     // A span of 0 or 1 is accepted as is. Otherwise the chunk length must split
                     // the packet length evenly into at least two chunks; for example, 3000 / 750 =
                     // 4 chunks is accepted.
@@ -167,17 +167,17 @@ public final class AsfHeader {
               // 40-byte BITMAPINFOHEADER.
               if (typeSpecificData.length >= 11) {
                 ParsableByteArray bitmapInfo = new ParsableByteArray(typeSpecificData);
-                int encodedWidth = (int) (bitmapInfo.o() & 4294967295L);
-                int encodedHeight = (int) (bitmapInfo.o() & 4294967295L);
-                bitmapInfo.O(3);
-                if (bitmapInfo.a() >= 40) {
-                  int formatDataSize = (int) (bitmapInfo.o() & 4294967295L);
-                  int widthPixels = (int) (bitmapInfo.o() & 4294967295L);
-                  int heightPixels = (int) (bitmapInfo.o() & 4294967295L);
-                  bitmapInfo.O(2);
-                  int bitCount = bitmapInfo.q() & 65535;
-                  int formatCode = bitmapInfo.o();
-                  bitmapInfo.O(20);
+                int encodedWidth = (int) (bitmapInfo.readLittleEndianInt() & 4294967295L);
+                int encodedHeight = (int) (bitmapInfo.readLittleEndianInt() & 4294967295L);
+                bitmapInfo.skipBytes(3);
+                if (bitmapInfo.bytesLeft() >= 40) {
+                  int formatDataSize = (int) (bitmapInfo.readLittleEndianInt() & 4294967295L);
+                  int widthPixels = (int) (bitmapInfo.readLittleEndianInt() & 4294967295L);
+                  int heightPixels = (int) (bitmapInfo.readLittleEndianInt() & 4294967295L);
+                  bitmapInfo.skipBytes(2);
+                  int bitCount = bitmapInfo.readLittleEndianShort() & 65535;
+                  int formatCode = bitmapInfo.readLittleEndianInt();
+                  bitmapInfo.skipBytes(20);
                   int extraDataSize;
                   // The format data size counts the 40 header bytes plus any codec data, so a size
                   // of 49 leaves 9 bytes of codec data.
@@ -186,7 +186,7 @@ public final class AsfHeader {
                   } else {
                     extraDataSize = 0;
                   }
-                  if (extraDataSize > 0 && bitmapInfo.a() >= extraDataSize) {
+                  if (extraDataSize > 0 && bitmapInfo.bytesLeft() >= extraDataSize) {
                     codecSpecificData = AsfUtil.readBytes(extraDataSize, bitmapInfo);
                   }
                   if (formatCode != AsfFormats.FOURCC_WMV1
@@ -231,9 +231,9 @@ public final class AsfHeader {
                   }
                 }
               }
-              data.O(errorCorrectionLength);
+              data.skipBytes(errorCorrectionLength);
             } else {
-              data.O(errorCorrectionLength);
+              data.skipBytes(errorCorrectionLength);
             }
           } else {
             Log.w("c", "Stream #" + streamNumber + ": invalid type-specific or error-correction length");
@@ -243,14 +243,14 @@ public final class AsfHeader {
         // The fixed part is 64 bytes and ends with the stream name count and the payload extension
         // system count.
         if (childBodySize >= 64) {
-          data.O(16);
-          long dataBitrate = data.o() & 0xFFFFFFFFL;
-          data.O(28);
-          int streamNumber = data.q() & 0x7F;
-          data.O(2);
+          data.skipBytes(16);
+          long dataBitrate = data.readLittleEndianInt() & 0xFFFFFFFFL;
+          data.skipBytes(28);
+          int streamNumber = data.readLittleEndianShort() & 0x7F;
+          data.skipBytes(2);
           long averageTimePerFrame = AsfUtil.readClampedLong(data);
-          int streamNameCount = data.q() & 65535;
-          int payloadExtensionSystemCount = data.q() & 65535;
+          int streamNameCount = data.readLittleEndianShort() & 65535;
+          int payloadExtensionSystemCount = data.readLittleEndianShort() & 65535;
           float frameRate = averageTimePerFrame > 0L ? (float) (1E07 / averageTimePerFrame) : -1.0F;
           int averageBitrate = dataBitrate > 0L ? (int) dataBitrate : -1;
           AsfVideoStream videoStreamInfo =
@@ -277,33 +277,33 @@ public final class AsfHeader {
           // out of bytes only cuts the list short.
           int remainingLength = childBodySize - 64;
           ParsableByteArray containerBuffer = new ParsableByteArray(
-              AsfUtil.readBytes(Math.min(remainingLength, data.a()), data));
+              AsfUtil.readBytes(Math.min(remainingLength, data.bytesLeft()), data));
           localPayloadExtensionsFound:
           {
             // Each name is a 2-byte language index, a 2-byte length and that many bytes.
             for (int i = 0; i < streamNameCount; i++) {
-              if (containerBuffer.a() < 4) {
+              if (containerBuffer.bytesLeft() < 4) {
                 break localPayloadExtensionsFound;
               }
-              containerBuffer.O(2);
-              int nameLength = containerBuffer.q() & 65535;
-              if (containerBuffer.a() < nameLength) {
+              containerBuffer.skipBytes(2);
+              int nameLength = containerBuffer.readLittleEndianShort() & 65535;
+              if (containerBuffer.bytesLeft() < nameLength) {
                 break localPayloadExtensionsFound;
               }
-              containerBuffer.O(nameLength);
+              containerBuffer.skipBytes(nameLength);
             }
             ArrayList<AsfPayloadExtension> list = new ArrayList<>();
             // Each system is a 16-byte GUID, a 2-byte data size and a 4-byte info length followed
             // by the info. Only the first GUID byte and the data size are kept.
-            for (int j = 0; j < payloadExtensionSystemCount && containerBuffer.a() >= 22; j += 1) {
+            for (int j = 0; j < payloadExtensionSystemCount && containerBuffer.bytesLeft() >= 22; j += 1) {
               byte[] extensionGuid = new byte[16];
-              containerBuffer.k(0, 16, extensionGuid);
-              int extensionDataSize = containerBuffer.q() & 65535;
-              int extensionInfoLength = (int) (containerBuffer.o() & 4294967295L);
-              if (extensionInfoLength < 0 || extensionInfoLength > containerBuffer.a()) {
+              containerBuffer.readBytes(extensionGuid, 0, 16);
+              int extensionDataSize = containerBuffer.readLittleEndianShort() & 65535;
+              int extensionInfoLength = (int) (containerBuffer.readLittleEndianInt() & 4294967295L);
+              if (extensionInfoLength < 0 || extensionInfoLength > containerBuffer.bytesLeft()) {
                 break;
               }
-              containerBuffer.O(extensionInfoLength);
+              containerBuffer.skipBytes(extensionInfoLength);
               list.add(new AsfPayloadExtension(extensionGuid[0], extensionDataSize));
             }
             if (!list.isEmpty()) {
@@ -313,25 +313,25 @@ public final class AsfHeader {
         }
       } else if (Arrays.equals(guidBytes, AsfUtil.headerExtensionGuid)) {
         if (childBodySize < 22) {
-          data.O(childBodySize);
+          data.skipBytes(childBodySize);
         } else {
-          data.O(18);
+          data.skipBytes(18);
           // A 4-byte data size follows a 16-byte reserved GUID and 2 reserved bytes. It is capped
           // at the child body, and the nested children are parsed by this same method.
-          int extensionDataLength = (int) Math.min(data.o() & 4294967295L, childBodySize - 22);
+          int extensionDataLength = (int) Math.min(data.readLittleEndianInt() & 4294967295L, childBodySize - 22);
           if (extensionDataLength > 0) {
             byte[] extensionData = AsfUtil.readBytes(extensionDataLength, data);
             parseHeader(new ParsableByteArray(extensionData));
           }
         }
       } else {
-        data.O(childBodySize);
+        data.skipBytes(childBodySize);
       }
       // Whatever a branch left unread is skipped, so the next child starts at its declared
       // boundary.
-      int consumed = data.b - headerStart;
+      int consumed = data.getPosition() - headerStart;
       if (consumed < childBodySize) {
-        data.O(childBodySize - consumed);
+        data.skipBytes(childBodySize - consumed);
       }
     }
   }

@@ -64,15 +64,15 @@ public final class AsfPacketReader {
   public AsfReplicatedData readReplicatedData(ParsableByteArray packet, int lengthType, int streamNumber) {
     int length = (int) AsfUtil.readSizedValue(lengthType, packet);
     if (length == 1) {
-      return new AsfReplicatedData(-1, -1, packet.A());
+      return new AsfReplicatedData(-1, -1, packet.readUnsignedByte());
     }
-    if (length < 8 || length > packet.a()) {
-      packet.O(length);
+    if (length < 8 || length > packet.bytesLeft()) {
+      packet.skipBytes(length);
       return new AsfReplicatedData(0, -1, -1);
     }
-    int mediaObjectSize = Math.max(0, packet.o());
-    long presentationTime = packet.o() & 0xFFFFFFFFL;
-    packet.O(length - 8);
+    int mediaObjectSize = Math.max(0, packet.readLittleEndianInt());
+    long presentationTime = packet.readLittleEndianInt() & 0xFFFFFFFFL;
+    packet.skipBytes(length - 8);
     return new AsfReplicatedData(mediaObjectSize, presentationTime, -1);
   }
 
@@ -97,16 +97,16 @@ public final class AsfPacketReader {
       boolean keyFrame,
       int offsetIntoObject) {
     TrackOutput track = trackOutputs.get(streamNumber);
-    int end = packet.b + payloadLength;
+    int end = packet.getPosition() + payloadLength;
     if (track == null) {
-      packet.O(payloadLength);
+      packet.skipBytes(payloadLength);
       return;
     }
     if (mediaObjectSize < 0) {
-      while (packet.b < end) {
-        int size = Math.min(packet.A(), end - packet.b);
+      while (packet.getPosition() < end) {
+        int size = Math.min(packet.readUnsignedByte(), end - packet.getPosition());
         byte[] object = new byte[size];
-        packet.k(0, size, object);
+        packet.readBytes(object, 0, size);
         writeObject(track, streamNumber, object, timeUs, keyFrame);
       }
       return;
@@ -122,13 +122,13 @@ public final class AsfPacketReader {
         || object.filled != offsetIntoObject
         || object.data.length != mediaObjectSize) {
       partialObjects.remove(streamNumber);
-      packet.O(payloadLength);
+      packet.skipBytes(payloadLength);
       return;
     }
     int length = Math.min(payloadLength, mediaObjectSize - object.filled);
-    packet.k(object.filled, length, object.data);
+    packet.readBytes(object.data, object.filled, length);
     object.filled += length;
-    packet.b = end;
+    packet.setPosition(end);
     if (object.filled == mediaObjectSize) {
       partialObjects.remove(streamNumber);
       writeObject(track, streamNumber, object.data, object.timeUs, object.keyFrame);

@@ -175,13 +175,13 @@ public abstract class AsfUtil {
    * With fewer than 16 bytes available, this returns false without reading anything.
    */
   public static boolean matchesGuid(ParsableByteArray data, byte[] guid) {
-    if (data.a() < 16) {
+    if (data.bytesLeft() < 16) {
       return false;
     }
     for (int i = 0; i < 16; i++) {
-      if (data.A() != (guid[i] & 0xFF)) {
+      if (data.readUnsignedByte() != (guid[i] & 0xFF)) {
         // 15 - i is the number of GUID bytes left uncompared after the mismatching one.
-        data.O(15 - i);
+        data.skipBytes(15 - i);
         return false;
       }
     }
@@ -190,7 +190,7 @@ public abstract class AsfUtil {
 
   public static byte[] readBytes(int count, ParsableByteArray data) {
     byte[] bytes = new byte[count];
-    data.k(0, count, bytes);
+    data.readBytes(bytes, 0, count);
     return bytes;
   }
 
@@ -199,7 +199,7 @@ public abstract class AsfUtil {
    * huge value instead of a negative one.
    */
   public static long readClampedLong(ParsableByteArray data) {
-    long value = data.p();
+    long value = data.readLittleEndianLong();
     return value < 0 ? Long.MAX_VALUE : value;
   }
 
@@ -209,11 +209,11 @@ public abstract class AsfUtil {
     // results are masked to stay unsigned, so 0xFFFF reads as 65535, not -1.
     switch (byteCount) {
       case 1:
-        return data.A();
+        return data.readUnsignedByte();
       case 2:
-        return data.q() & 0xFFFF;
+        return data.readLittleEndianShort() & 0xFFFF;
       case 3:
-        return data.o() & 0xFFFFFFFFL;
+        return data.readLittleEndianInt() & 0xFFFFFFFFL;
       default:
         return 0L;
     }

@@ -1,45 +1,53 @@
-// Stand-in for the media library's parsable byte array: reads an array from position `b`, numbers
+// Stand-in for the media library's parsable byte array: reads an array from its position, numbers
 // little-endian.
 package androidx.media3.common.util;
 
 public class ParsableByteArray {
     private final byte[] data;
-    public int b;
+    private int position;
 
     public ParsableByteArray(byte[] data) {
         this.data = data;
     }
 
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
     /** Bytes left. */
-    public int a() {
-        return data.length - b;
+    public int bytesLeft() {
+        return data.length - position;
     }
 
     /** Unsigned byte. */
-    public int A() {
-        return data[b++] & 0xFF;
+    public int readUnsignedByte() {
+        return data[position++] & 0xFF;
     }
 
     /** Skips n bytes. */
-    public void O(int n) {
-        b += n;
+    public void skipBytes(int n) {
+        position += n;
     }
 
-    /** Reads length bytes into dest from offset. */
-    public void k(int offset, int length, byte[] dest) {
-        System.arraycopy(data, b, dest, offset, length);
-        b += length;
+    /** Reads length bytes into buffer from offset. */
+    public void readBytes(byte[] buffer, int offset, int length) {
+        System.arraycopy(data, position, buffer, offset, length);
+        position += length;
     }
 
-    public short q() {
-        return (short) (A() | A() << 8);
+    public short readLittleEndianShort() {
+        return (short) (readUnsignedByte() | readUnsignedByte() << 8);
     }
 
-    public int o() {
-        return (q() & 0xFFFF) | q() << 16;
+    public int readLittleEndianInt() {
+        return (readLittleEndianShort() & 0xFFFF) | readLittleEndianShort() << 16;
     }
 
-    public long p() {
-        return (o() & 0xFFFFFFFFL) | (long) o() << 32;
+    public long readLittleEndianLong() {
+        return (readLittleEndianInt() & 0xFFFFFFFFL) | (long) readLittleEndianInt() << 32;
     }
 }
