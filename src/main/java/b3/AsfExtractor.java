@@ -32,10 +32,10 @@ public final class AsfExtractor implements Extractor {
   public boolean headersParsed;
 
   @Override
-  public boolean a(ExtractorInput input) {
+  public boolean sniff(ExtractorInput input) {
     byte[] buffer = guidBuffer;
     try {
-      ((DefaultExtractorInput) input).i(buffer, 0, 16, false);
+      ((DefaultExtractorInput) input).peekFully(buffer, 0, 16, false);
       return Arrays.equals(buffer, AsfUtil.headerObjectGuid);
     } catch (EOFException e) {
       return false;
@@ -43,12 +43,12 @@ public final class AsfExtractor implements Extractor {
   }
 
   @Override
-  public void e(ExtractorOutput output) {
+  public void init(ExtractorOutput output) {
     this.output = output;
   }
 
   @Override
-  public void c(long position, long timeUs) {
+  public void seek(long position, long timeUs) {
     AsfPacketReader dataReader = this.dataReader;
     if (dataReader != null) {
       // After a seek, partly assembled media objects from the old position are dropped. syncState
@@ -64,7 +64,7 @@ public final class AsfExtractor implements Extractor {
   }
 
   @Override
-  public int d(ExtractorInput input, PositionHolder seekPoint) throws IOException {
+  public int read(ExtractorInput input, PositionHolder seekPoint) throws IOException {
     if (!headersParsed) {
       AsfHeader header = new AsfHeader();
 
@@ -132,7 +132,7 @@ public final class AsfExtractor implements Extractor {
         AsfAudioStream info =
             (AsfAudioStream) audioStreamInfo.valueAt(i);
         int trackId = info.streamNumber;
-        TrackOutput track = output.y(trackId, 1);
+        TrackOutput track = output.track(trackId, 1);
         n1.p_2 formatBuilder = new n1.p_2();
         formatBuilder.a = String.valueOf(trackId);
         int formatTag = info.formatTag;
@@ -186,7 +186,7 @@ public final class AsfExtractor implements Extractor {
               (byte) (blockAlign >> 24), (byte) (blockAlign >> 16), (byte) (blockAlign >> 8), (byte) blockAlign
             });
         formatBuilder.p = initializationData;
-        track.f(new n1.q_2(formatBuilder));
+        track.format(new n1.q_2(formatBuilder));
         trackOutputs.put(trackId, track);
       }
 
@@ -194,9 +194,9 @@ public final class AsfExtractor implements Extractor {
       for (int i = 0; i < videoStreamInfo.size(); i++) {
         AsfVideoStream info =
             (AsfVideoStream) videoStreamInfo.valueAt(i);
-        TrackOutput track = output.y(info.streamNumber, 2);
+        TrackOutput track = output.track(info.streamNumber, 2);
         n1.q_2 format = AsfFormats.createVideoFormat(info, 1.0f);
-        track.f(format);
+        track.format(format);
         trackOutputs.put(info.streamNumber, track);
       }
 
@@ -208,13 +208,13 @@ public final class AsfExtractor implements Extractor {
           || header.packetSize <= 0
           || header.fileSize <= 0
           || header.dataOffset <= 0) {
-        seekMap = new c3.b_2(header.durationUs);
+        seekMap = new SeekMap.Unseekable(header.durationUs);
       } else {
         seekMap =
             new AsfSeekMap(header.durationUs, header.dataOffset, header.packetSize, header.fileSize);
       }
-      output.z(seekMap);
-      output.r();
+      output.seekMap(seekMap);
+      output.endTracks();
 
       this.dataReader =
           new AsfPacketReader(

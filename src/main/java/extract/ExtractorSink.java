@@ -4,7 +4,6 @@ import android.util.SparseArray;
 
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.SeekMap;
-import androidx.media3.extractor.TrackOutput;
 
 /** The extractor output: keeps one track per id, the seek map and whether the tracks ended. */
 public class ExtractorSink implements ExtractorOutput {
@@ -13,6 +12,7 @@ public class ExtractorSink implements ExtractorOutput {
     public boolean ended;
 
     /** The track for this id, made with the given type the first time it is asked for. */
+    @Override
     public TrackSink track(int id, int type) {
         TrackSink track = tracks.get(id);
         if (track == null) {
@@ -23,17 +23,12 @@ public class ExtractorSink implements ExtractorOutput {
     }
 
     @Override
-    public TrackOutput y(int id, int type) {
-        return track(id, type);
-    }
-
-    @Override
-    public void z(SeekMap seekMap) {
+    public void seekMap(SeekMap seekMap) {
         this.seekMap = seekMap;
     }
 
     @Override
-    public void r() {
+    public void endTracks() {
         ended = true;
     }
 }

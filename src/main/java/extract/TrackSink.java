@@ -20,7 +20,7 @@ public class TrackSink implements TrackOutput {
     }
 
     @Override
-    public void f(TrackFormat format) {
+    public void format(TrackFormat format) {
         this.format = format;
     }
 

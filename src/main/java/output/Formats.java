@@ -10,6 +10,6 @@ public final class Formats {
 
     /** Builds the format and hands it to the track. */
     public static void emit(FormatBuilder builder, TrackSink track) {
-        track.f(new TrackFormat(builder));
+        track.format(new TrackFormat(builder));
     }
 }

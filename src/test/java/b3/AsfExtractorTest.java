@@ -97,12 +97,12 @@ public class AsfExtractorTest {
   public void readsFormatAndWholeObjects() throws IOException {
     byte[] file = sample();
     AsfExtractor extractor = new AsfExtractor();
-    assertTrue(extractor.a(new DefaultExtractorInput(file)));
+    assertTrue(extractor.sniff(new DefaultExtractorInput(file)));
     ExtractorSink output = new ExtractorSink();
-    extractor.e(output);
+    extractor.init(output);
     DefaultExtractorInput input = new DefaultExtractorInput(file);
     int calls = 0;
-    while (extractor.d(input, null) == 0) calls++;
+    while (extractor.read(input, null) == 0) calls++;
     assertEquals(3, calls);
 
     assertTrue(output.ended);
@@ -132,11 +132,11 @@ public class AsfExtractorTest {
   @Test
   public void refusesOtherDataAndBadHeaderSize() throws IOException {
     AsfExtractor extractor = new AsfExtractor();
-    assertFalse(extractor.a(new DefaultExtractorInput("RIFF\0\0\0\0WAVEfmt data".getBytes())));
-    assertFalse(extractor.a(new DefaultExtractorInput(new byte[5])));
+    assertFalse(extractor.sniff(new DefaultExtractorInput("RIFF\0\0\0\0WAVEfmt data".getBytes())));
+    assertFalse(extractor.sniff(new DefaultExtractorInput(new byte[5])));
     ByteBuffer header = le(30).put(AsfUtil.headerObjectGuid).putLong(29);
     try {
-      extractor.d(new DefaultExtractorInput(header.array()), null);
+      extractor.read(new DefaultExtractorInput(header.array()), null);
       fail();
     } catch (IOException e) {
       assertEquals("ASF header size out of range: 29", e.getMessage());
@@ -147,12 +147,12 @@ public class AsfExtractorTest {
   public void seekDropsPartialObject() throws IOException {
     AsfExtractor extractor = new AsfExtractor();
     ExtractorSink output = new ExtractorSink();
-    extractor.e(output);
+    extractor.init(output);
     DefaultExtractorInput input = new DefaultExtractorInput(sample());
-    extractor.d(input, null);
-    extractor.d(input, null);
-    extractor.c(0, 0);
-    extractor.d(input, null);
+    extractor.read(input, null);
+    extractor.read(input, null);
+    extractor.seek(0, 0);
+    extractor.read(input, null);
     assertEquals(Arrays.asList(50_000L, 100_000L), output.tracks.get(1).timesUs);
   }
 }

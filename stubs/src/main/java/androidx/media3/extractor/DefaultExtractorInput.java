@@ -31,8 +31,8 @@ public class DefaultExtractorInput implements ExtractorInput {
         return position;
     }
 
-    /** peekFully: reads ahead without moving the position; false at the very end if allowed. */
-    public boolean i(byte[] buffer, int offset, int length, boolean allowEndOfInput) throws EOFException {
+    /** Reads ahead without moving the position; false at the very end if allowed. */
+    public boolean peekFully(byte[] buffer, int offset, int length, boolean allowEndOfInput) throws EOFException {
         if (allowEndOfInput && peekPosition == data.length) {
             return false;
         }

@@ -5,16 +5,16 @@ import java.io.IOException;
 
 public interface Extractor {
     /** Whether the input starts like this extractor's format. */
-    boolean a(ExtractorInput input);
+    boolean sniff(ExtractorInput input);
 
     /** Takes the output the tracks go to. */
-    void e(ExtractorOutput output);
+    void init(ExtractorOutput output);
 
     /** Reads on; 0 to be called again, -1 at the end of input. */
-    int d(ExtractorInput input, PositionHolder seekPosition) throws IOException;
+    int read(ExtractorInput input, PositionHolder seekPosition) throws IOException;
 
     /** The input continues from this position, at this time. */
-    void c(long position, long timeUs);
+    void seek(long position, long timeUs);
 
     void release();
 }

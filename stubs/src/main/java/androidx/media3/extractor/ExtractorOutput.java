@@ -3,11 +3,11 @@ package androidx.media3.extractor;
 
 public interface ExtractorOutput {
     /** The track for this id and type (1 audio, 2 video, 3 text). */
-    TrackOutput y(int id, int type);
+    TrackOutput track(int id, int type);
 
     /** Takes the seek map. */
-    void z(SeekMap seekMap);
+    void seekMap(SeekMap seekMap);
 
     /** All tracks are declared. */
-    void r();
+    void endTracks();
 }
