@@ -17,7 +17,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import n1.i0_2;
+import media.FormatBuilder;
+import media.MimeNames;
+import media.TrackFormat;
 
 /**
  * Extracts audio and video samples from ASF files. Headers are parsed once on the first read call,
@@ -133,11 +135,11 @@ public final class AsfExtractor implements Extractor {
             (AsfAudioStream) audioStreamInfo.valueAt(i);
         int trackId = info.streamNumber;
         TrackOutput track = output.track(trackId, 1);
-        n1.p_2 formatBuilder = new n1.p_2();
-        formatBuilder.a = String.valueOf(trackId);
+        FormatBuilder formatBuilder = new FormatBuilder();
+        formatBuilder.id = String.valueOf(trackId);
         int formatTag = info.formatTag;
-        formatBuilder.m =
-            i0_2.p(
+        formatBuilder.sampleMimeType =
+            MimeNames.normalize(
                 formatTag != 10
                     ? formatTag != 352
                         ? formatTag != 354
@@ -145,10 +147,10 @@ public final class AsfExtractor implements Extractor {
                             : "audio/x-ms-wmapro"
                         : "audio/x-ms-wmav1"
                     : "audio/x-ms-wmavoice");
-        formatBuilder.E = info.channelCount;
+        formatBuilder.channelCount = info.channelCount;
         int sampleRate = info.sampleRate;
-        formatBuilder.F = sampleRate;
-        int bitrate = formatBuilder.h = info.bitrate;
+        formatBuilder.sampleRate = sampleRate;
+        int bitrate = formatBuilder.bitrate = info.bitrate;
         int blockAlign = info.blockAlign;
         if (blockAlign == 0) {
           // Estimate the block size from the bitrate and the WMA frame length.
@@ -164,7 +166,7 @@ public final class AsfExtractor implements Extractor {
           blockAlign = (bitrate / 8 * frameSamples + sampleRate - 1) / sampleRate;
         }
         if (blockAlign > 0) {
-          formatBuilder.n = blockAlign;
+          formatBuilder.blockAlign = blockAlign;
         } else {
           Log.w(
               "f",
@@ -185,8 +187,8 @@ public final class AsfExtractor implements Extractor {
             new byte[] {
               (byte) (blockAlign >> 24), (byte) (blockAlign >> 16), (byte) (blockAlign >> 8), (byte) blockAlign
             });
-        formatBuilder.p = initializationData;
-        track.format(new n1.q_2(formatBuilder));
+        formatBuilder.initializationData = initializationData;
+        track.format(new TrackFormat(formatBuilder));
         trackOutputs.put(trackId, track);
       }
 
@@ -195,7 +197,7 @@ public final class AsfExtractor implements Extractor {
         AsfVideoStream info =
             (AsfVideoStream) videoStreamInfo.valueAt(i);
         TrackOutput track = output.track(info.streamNumber, 2);
-        n1.q_2 format = AsfFormats.createVideoFormat(info, 1.0f);
+        TrackFormat format = AsfFormats.createVideoFormat(info, 1.0f);
         track.format(format);
         trackOutputs.put(info.streamNumber, track);
       }

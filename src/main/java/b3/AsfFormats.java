@@ -2,9 +2,9 @@ package b3;
 
 import java.util.Collections;
 
-import n1.i0_2;
-import n1.p_2;
-import n1.q_2;
+import media.FormatBuilder;
+import media.MimeNames;
+import media.TrackFormat;
 
 /** Video FOURCCs (as a little-endian int read gives them) and the video track format. */
 public final class AsfFormats {
@@ -18,22 +18,22 @@ public final class AsfFormats {
   private AsfFormats() {}
 
   /** VC-1 advanced profile (WVC1, WMVA) is video/wvc1; WMV1 to WMV3 are video/x-ms-wmv. */
-  public static q_2 createVideoFormat(AsfVideoStream info, float pixelRatio) {
-    p_2 builder = new p_2();
-    builder.a = String.valueOf(info.streamNumber);
-    builder.m =
-        i0_2.p(
+  public static TrackFormat createVideoFormat(AsfVideoStream info, float pixelRatio) {
+    FormatBuilder builder = new FormatBuilder();
+    builder.id = String.valueOf(info.streamNumber);
+    builder.sampleMimeType =
+        MimeNames.normalize(
             info.fourcc == FOURCC_WVC1 || info.fourcc == FOURCC_WMVA
                 ? "video/wvc1"
                 : "video/x-ms-wmv");
     builder.width = info.width;
     builder.height = info.height;
     builder.frameRate = info.frameRate;
-    builder.h = info.averageBitrate;
+    builder.bitrate = info.averageBitrate;
     builder.pixelRatio = pixelRatio;
     if (info.codecData != null) {
-      builder.p = Collections.singletonList(info.codecData);
+      builder.initializationData = Collections.singletonList(info.codecData);
     }
-    return new q_2(builder);
+    return new TrackFormat(builder);
   }
 }

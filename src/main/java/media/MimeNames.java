@@ -2,7 +2,7 @@ package media;
 
 import java.util.Locale;
 
-/** MIME type names. The media library's n1.i0_2.p hands on to {@link #normalize}. */
+/** MIME type names. */
 public final class MimeNames {
     private MimeNames() {
     }

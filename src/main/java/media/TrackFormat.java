@@ -11,6 +11,14 @@ public class TrackFormat {
     public String language;
     public int accessibilityChannel;
     public List<byte[]> initializationData;
+    public final int channelCount;
+    public final int sampleRate;
+    public final int bitrate;
+    public final int blockAlign;
+    public final int width;
+    public final int height;
+    public final float frameRate;
+    public final float pixelRatio;
 
     public TrackFormat(FormatBuilder builder) {
         id = builder.id;
@@ -20,5 +28,13 @@ public class TrackFormat {
         language = builder.language;
         accessibilityChannel = builder.accessibilityChannel;
         initializationData = builder.initializationData;
+        channelCount = builder.channelCount;
+        sampleRate = builder.sampleRate;
+        bitrate = builder.bitrate;
+        blockAlign = builder.blockAlign;
+        width = builder.width;
+        height = builder.height;
+        frameRate = builder.frameRate;
+        pixelRatio = builder.pixelRatio;
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import androidx.media3.extractor.DefaultExtractorInput;
 import extract.ExtractorSink;
 import extract.TrackSink;
-import n1.q_2;
+import media.TrackFormat;
 
 @RunWith(RobolectricTestRunner.class)
 public class AsfExtractorTest {
@@ -110,11 +110,11 @@ public class AsfExtractorTest {
     // The Data Object size stands in for the file size: packets are found by time.
     assertEquals(495 + 50 + PACKET, output.seekMap.getPosition(550_000));
     assertEquals(2, output.tracks.size());
-    q_2 video = (q_2) output.tracks.get(2).format;
+    TrackFormat video = output.tracks.get(2).format;
     assertEquals(Arrays.asList(25f, 500_000), Arrays.asList(video.frameRate, video.bitrate));
     TrackSink track = output.tracks.get(1);
     assertEquals(1, track.type);
-    q_2 format = (q_2) track.format;
+    TrackFormat format = track.format;
     assertEquals("1", format.id);
     assertEquals("audio/x-ms-wmav2", format.sampleMimeType);
     assertEquals(Arrays.asList(2, 44100, 128000, 100),
