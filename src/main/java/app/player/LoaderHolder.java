@@ -99,7 +99,6 @@ import java.util.concurrent.ExecutionException;
 import loader.SpiderHost;
 
 import media.DrmSettings;
-import media.DrmUuids;
 import media.FormatBuilder;
 import media.MediaEntry;
 import media.MimeNames;
@@ -254,7 +253,8 @@ public final class LoaderHolder implements RootBinding, ImageSource, Transcoder 
         kind = 14;
         // On API 34 and up, and on API 33, a version-specific callback is used. Below 33, second
         // is null and readers must allow for that.
-        second = Build.VERSION.SDK_INT >= 34 ? new Api34Callback() : Build.VERSION.SDK_INT >= 33 ? new Api33Callback() : null;
+        second = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? new Api34Callback()
+                : Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new Api33Callback() : null;
         third = listener;
         first = view;
     }
@@ -356,7 +356,6 @@ public final class LoaderHolder implements RootBinding, ImageSource, Transcoder 
      */
     public DrmManager buildRequest(DrmSettings source) {
         HashMap<String, String> headers = new HashMap<>();
-        UUID defaultScheme = DrmUuids.COMMON;
         UUID drmScheme = source.scheme;
         Objects.requireNonNull(drmScheme);
         IndexedStrategy provider = new IndexedStrategy(28);
@@ -396,8 +395,8 @@ public final class LoaderHolder implements RootBinding, ImageSource, Transcoder 
                 Objects.requireNonNull(key);
                 Objects.requireNonNull(value);
                 // Each put locks the header map object itself.
-                synchronized ((HashMap) httpSource.keyRequestProperties) {
-                    ((HashMap) httpSource.keyRequestProperties).put(key, value);
+                synchronized (httpSource.keyRequestProperties) {
+                    httpSource.keyRequestProperties.put(key, value);
                 }
             }
         } else {
@@ -532,12 +531,10 @@ public final class LoaderHolder implements RootBinding, ImageSource, Transcoder 
         // cached manager, and the lock on first keeps two callers from building at once.
         synchronized (first) {
             DrmSettings previousSource = (DrmSettings) second;
-            DrmSettings currentSource = source;
-            if (!currentSource.equals(previousSource)) {
+            if (!source.equals(previousSource)) {
                 // buildRequest reads the current settings from second.
-                second = currentSource;
-                DrmManager built = buildRequest(currentSource);
-                third = built;
+                second = source;
+                third = buildRequest(source);
             }
             Objects.requireNonNull((DrmManager) third);
             return (DrmProvider) third;
@@ -554,7 +551,7 @@ public final class LoaderHolder implements RootBinding, ImageSource, Transcoder 
         // On Android this maps to the usual lib prefix and .so suffix. getDir places the file in
         // the app's private "app_lib" directory.
         String libraryName = System.mapLibraryName("pl_droidsonroids_gif");
-        return new File(context.getDir("lib", 0), libraryName);
+        return new File(context.getDir("lib", Context.MODE_PRIVATE), libraryName);
     }
 
     /**

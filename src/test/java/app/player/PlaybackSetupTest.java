@@ -13,8 +13,8 @@ import extract.ExtractorSink;
 import extract.TrackSink;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import media.DrmSettings;
-import media.DrmUuids;
 import media.FormatBuilder;
 import media.MediaEntry;
 import media.TrackFormat;
@@ -37,7 +37,7 @@ public class PlaybackSetupTest {
 
     private static MediaEntry entry(String uri, List<Integer> types, byte[] keySetId, String header) {
         return new MediaEntry(new MediaEntry.Playback(new DrmSettings(
-            DrmUuids.COMMON, Uri.parse(uri), false, Map.of("A", header), true, false, types, keySetId)));
+            new UUID(1, 2), Uri.parse(uri), false, Map.of("A", header), true, false, types, keySetId)));
     }
 
     @Test
