@@ -1,13 +1,10 @@
 package collect;
 
 import java.util.AbstractList;
-import java.util.Collections;
 import java.util.ListIterator;
 
 /** A list that cannot change; its iterators refuse changes too. */
 public abstract class FixedList extends AbstractList<Object> {
-    public static final ListIteratorView EMPTY_ITERATOR = new ListIteratorView(Collections.emptyListIterator());
-
     @Override
     public ListIterator<Object> listIterator(int index) {
         return new ListIteratorView(super.listIterator(index));

@@ -15,6 +15,7 @@ import anim.ParseResult;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -45,10 +46,8 @@ import collect.CollectionBuilder;
 import collect.CompactMap;
 import collect.EmptyListMultimap;
 import collect.EntryChecks;
-import collect.FixedList;
 import collect.FixedListImpl;
 import collect.ListBuilder;
-import collect.ListIteratorView;
 import collect.ListMultimap;
 import collect.MapBuilder;
 
@@ -109,8 +108,6 @@ import state.Availability;
 
 import text.Strings;
 
-import util.Constants;
-
 import viewmodel.ModelExtras;
 import viewmodel.ModelInitializer;
 
@@ -169,7 +166,7 @@ public class TypedHolder implements ViewModelProvider.Factory, ActivityResultCal
         this.kind = kind;
         switch (this.kind) {
             case 24:
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     InsetsController controller = new InsetsController(view);
                     controller.view = view;
                     value = controller;
@@ -239,7 +236,6 @@ public class TypedHolder implements ViewModelProvider.Factory, ActivityResultCal
     public void addHeaders(List list) {
         for (int i = 0; i < list.size(); i++) {
             String line = (String) list.get(i);
-            String defaultValue = Constants.DEFAULT;
             String[] split = line.split(":\\s?", 2);
             if (split.length == 2) {
                 addHeader(split[0], split[1]);
@@ -275,7 +271,6 @@ public class TypedHolder implements ViewModelProvider.Factory, ActivityResultCal
         }
         CollectionBuilder values = (CollectionBuilder) map.get(key);
         if (values == null) {
-            ListIteratorView emptyIterator = FixedList.EMPTY_ITERATOR;
             EntryChecks.checkNonnegative(4, "expectedSize");
             values = new ListBuilder(4);
             CompactMap currentMap = (CompactMap) this.value;
@@ -365,7 +360,7 @@ public class TypedHolder implements ViewModelProvider.Factory, ActivityResultCal
                 throw new IllegalStateException("DialogFragment can not be attached to a container view");
             }
             if (dialogFragment.dialog != null) {
-                if (FragmentManager.isLoggingEnabled(3)) {
+                if (FragmentManager.isLoggingEnabled(Log.DEBUG)) {
                     Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
                 }
                 dialogFragment.dialog.setContentView(view);
@@ -386,9 +381,10 @@ public class TypedHolder implements ViewModelProvider.Factory, ActivityResultCal
         ArrayList grants = new ArrayList(map.values());
         int[] grantResults = new int[grants.size()];
         for (int i = 0; i < grants.size(); i++) {
-            grantResults[i] = ((Boolean) grants.get(i)).booleanValue() ? 0 : -1;
+            grantResults[i] = ((Boolean) grants.get(i)).booleanValue()
+                    ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
-        FragmentManager.LaunchedFragmentInfo launchInfo = (FragmentManager.LaunchedFragmentInfo) fragmentManager.launchedFragments.pollFirst();
+        FragmentManager.LaunchedFragmentInfo launchInfo = fragmentManager.launchedFragments.pollFirst();
         if (launchInfo == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
@@ -408,22 +404,22 @@ public class TypedHolder implements ViewModelProvider.Factory, ActivityResultCal
      */
     @Override
     public void onInserted(int start, int count) {
-        ((ObjectAdapter.DataObservable) ((ObjectAdapter) this.value).observable).notifyItemRangeInserted(start, count);
+        ((ObjectAdapter) this.value).observable.notifyItemRangeInserted(start, count);
     }
 
     @Override
     public void onRemoved(int start, int count) {
-        ((ObjectAdapter.DataObservable) ((ObjectAdapter) this.value).observable).notifyItemRangeRemoved(start, count);
+        ((ObjectAdapter) this.value).observable.notifyItemRangeRemoved(start, count);
     }
 
     @Override
-    public void onMoved(int start, int count) {
-        ((ObjectAdapter.DataObservable) ((ObjectAdapter) this.value).observable).notifyItemMoved(start, count);
+    public void onMoved(int from, int to) {
+        ((ObjectAdapter) this.value).observable.notifyItemMoved(from, to);
     }
 
     @Override
     public void onChanged(int start, Object payload, int count) {
-        ((ObjectAdapter.DataObservable) ((ObjectAdapter) this.value).observable).notifyItemRangeChanged(start, payload, count);
+        ((ObjectAdapter) this.value).observable.notifyItemRangeChanged(start, payload, count);
     }
 
     /**

@@ -434,7 +434,7 @@ public class LottieCache implements InsetsListener, ActivityResultCallback, Sele
     public void onActivityResult(Object result){
         final ActivityResult activityResult=(ActivityResult)(result);
         final FragmentManager fragmentManager=(FragmentManager)(target);
-        final FragmentManager.LaunchedFragmentInfo request=(FragmentManager.LaunchedFragmentInfo)(fragmentManager.launchedFragments.pollFirst());
+        final FragmentManager.LaunchedFragmentInfo request=fragmentManager.launchedFragments.pollFirst();
         // A null from pollFirst means nothing was pending; the result is logged and dropped.
         if(request==null){
             Log.w("FragmentManager","No IntentSenders were started for "+this);
@@ -514,7 +514,7 @@ public class LottieCache implements InsetsListener, ActivityResultCallback, Sele
     public void hideKeyboard(){
         final View view=(View)(target);
         if(view!=null){
-            ((InputMethodManager)view.getContext().getSystemService("input_method"))
+            ((InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(view.getWindowToken(),0);
         }
     }
@@ -621,7 +621,7 @@ public class LottieCache implements InsetsListener, ActivityResultCallback, Sele
         final CodecAudioRenderer renderer=((CodecAudioRenderer)(target));
         // The loudness controller is updated only on API 35 and later; events are posted on every
         // level.
-        if(Build.VERSION.SDK_INT>=35){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.VANILLA_ICE_CREAM){
             final LoudnessController controller=renderer.loudnessController;
             if(controller!=null)controller.setAudioSessionId(audioSessionId);
         }

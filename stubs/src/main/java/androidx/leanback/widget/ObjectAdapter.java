@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.ListUpdateCallback;
 import java.util.ArrayList;
 
 public class ObjectAdapter {
-    public Object observable;
+    public DataObservable observable;
 
-    public ObjectAdapter(Object observable) {
+    public ObjectAdapter(DataObservable observable) {
         this.observable = observable;
     }
 
