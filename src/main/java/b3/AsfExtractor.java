@@ -83,16 +83,13 @@ public final class AsfExtractor implements Extractor {
       rootGuid.skipBytes(6);
 
       {
-        long headerObjectSize = rootObjectSize;
-        java.io.IOException e;
         // The object size includes the 30 bytes already read, so a size of 5030 leaves a 5000-byte
         // body. Sizes below 30 or bodies over 10 MiB are rejected before allocating.
-        long b = headerObjectSize - 30;
-        if (b < 0 || b > 10L * 1024L * 1024L) {
-          e = new java.io.IOException("ASF header size out of range: " + headerObjectSize);
-          throw e;
+        long bodySize = rootObjectSize - 30;
+        if (bodySize < 0 || bodySize > 10L * 1024L * 1024L) {
+          throw new java.io.IOException("ASF header size out of range: " + rootObjectSize);
         }
-        byte[] body = new byte[(int) b];
+        byte[] body = new byte[(int) bodySize];
         input.readFully(body, 0, body.length);
 
         ParsableByteArray contentBuffer = new ParsableByteArray(body);
@@ -132,7 +129,7 @@ public final class AsfExtractor implements Extractor {
       SparseArray<AsfAudioStream> audioStreamInfo = header.audioStreams;
       for (int i = 0; i < audioStreamInfo.size(); i++) {
         AsfAudioStream info =
-            (AsfAudioStream) audioStreamInfo.valueAt(i);
+            audioStreamInfo.valueAt(i);
         int trackId = info.streamNumber;
         TrackOutput track = output.track(trackId, 1);
         FormatBuilder formatBuilder = new FormatBuilder();
@@ -195,7 +192,7 @@ public final class AsfExtractor implements Extractor {
       SparseArray<AsfVideoStream> videoStreamInfo = header.videoStreams;
       for (int i = 0; i < videoStreamInfo.size(); i++) {
         AsfVideoStream info =
-            (AsfVideoStream) videoStreamInfo.valueAt(i);
+            videoStreamInfo.valueAt(i);
         TrackOutput track = output.track(info.streamNumber, 2);
         TrackFormat format = AsfFormats.createVideoFormat(info, 1.0f);
         track.format(format);

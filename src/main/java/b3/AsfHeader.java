@@ -254,7 +254,7 @@ public final class AsfHeader {
           float frameRate = averageTimePerFrame > 0L ? (float) (1E07 / averageTimePerFrame) : -1.0F;
           int averageBitrate = dataBitrate > 0L ? (int) dataBitrate : -1;
           AsfVideoStream videoStreamInfo =
-              (AsfVideoStream) videoStreams.get(
+              videoStreams.get(
                   streamNumber);
           if (videoStreamInfo != null) {
             videoStreams.put(

@@ -204,10 +204,10 @@ public abstract class AsfUtil {
   }
 
   /** Reads a value whose width is given by a 2-bit length type (0, 1, 2 or 4 bytes). */
-  public static long readSizedValue(int byteCount, ParsableByteArray data) {
-    // byteCount is the 2-bit length type, not a width: type 3 reads 4 bytes. Two- and four-byte
+  public static long readSizedValue(int lengthType, ParsableByteArray data) {
+    // The length type is not a width: type 3 reads 4 bytes. Two- and four-byte
     // results are masked to stay unsigned, so 0xFFFF reads as 65535, not -1.
-    switch (byteCount) {
+    switch (lengthType) {
       case 1:
         return data.readUnsignedByte();
       case 2:

@@ -65,10 +65,9 @@ public final class HttpErrorResponse implements Closeable {
         // Also reached when reading the status threw IOException; the second getResponseCode call
         // then surfaces that failure through the catch below.
         try{
-            String message="Unable to fetch "+connection.getURL()+". "
+            mesg="Unable to fetch "+connection.getURL()+". "
             +"Failed with "+connection.getResponseCode()+"\n"
             +readErrorStream(connection);
-            mesg=message;
         }catch(IOException e){
             logging.ErrorLog.report("get error failed ",e); return e.getMessage();
         }catch(NullPointerException npe){
