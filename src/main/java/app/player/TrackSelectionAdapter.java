@@ -38,20 +38,20 @@ public final class TrackSelectionAdapter extends RowAdapter {
     /**
      * Both view fields refer to the same controls.
      */
-    public TrackSelectionAdapter(final PlayerControls adapter, final int mode) {
+    public TrackSelectionAdapter(final PlayerControls controls, final int mode) {
         this.options = new ArrayList();
         this.mode = mode;
-        playerView = adapter;
-        settingsView = adapter;
+        playerView = controls;
+        settingsView = controls;
     }
 
     /**
      * True when any listed track's group has an override in the given parameters.
      */
-    public boolean hasSelectedTrack(final SelectionParameters view) {
+    public boolean hasSelectedTrack(final SelectionParameters parameters) {
         for (int offset = 0; offset < options.size(); ++offset) {
             MediaTrackGroup group = ((TrackInfo) options.get(offset)).group.trackGroup;
-            if (view.overrides.containsKey(group)) {
+            if (parameters.overrides.containsKey(group)) {
                 return true;
             }
         }
@@ -66,21 +66,21 @@ public final class TrackSelectionAdapter extends RowAdapter {
     public void setTracks(final List tracks) {
         PlayerControls host = settingsView;
         ImageView anchor = host.selectionButton;
-        boolean isTrackSelectionOpen = false;
+        boolean anySelected = false;
 
         for (int index = 0; index < ((ItemList) tracks).count; ++index) {
             TrackInfo track = (TrackInfo) ((ItemList) tracks).get(index);
             TrackGroupInfo group = track.group;
             int trackIndex = track.trackIndex;
             if (group.selected[trackIndex]) {
-                isTrackSelectionOpen = true;
+                anySelected = true;
                 break;
             }
         }
 
         if (anchor != null) {
-            anchor.setImageDrawable(isTrackSelectionOpen ? host.selectedIcon : host.unselectedIcon);
-            anchor.setContentDescription(isTrackSelectionOpen ? host.selectedDescription : host.unselectedDescription);
+            anchor.setImageDrawable(anySelected ? host.selectedIcon : host.unselectedIcon);
+            anchor.setContentDescription(anySelected ? host.selectedDescription : host.unselectedDescription);
         }
 
         options = tracks;
@@ -166,17 +166,17 @@ public final class TrackSelectionAdapter extends RowAdapter {
                 default:
                     // "None" is checked only when no listed track is selected.
                     holder.textView.setText(R.string.exo_track_selection_none);
-                    boolean hasImplicitGroup = false;
+                    boolean anySelected = false;
                     for (int offset = 0; offset < options.size(); ++offset) {
                         TrackInfo track = (TrackInfo) options.get(offset);
                         TrackGroupInfo group = track.group;
                         int trackIndex = track.trackIndex;
                         if (group.selected[trackIndex]) {
-                            hasImplicitGroup = true;
+                            anySelected = true;
                             break;
                         }
                     }
-                    holder.checkView.setVisibility(hasImplicitGroup ? View.INVISIBLE : View.VISIBLE);
+                    holder.checkView.setVisibility(anySelected ? View.INVISIBLE : View.VISIBLE);
                     holder.itemView.setOnClickListener(new IndexedClickListener(this, 9));
                     break;
             }
