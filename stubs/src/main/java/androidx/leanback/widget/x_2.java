@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated leanback helper made with an int; none of its members is used.
+// Stand-in for a leanback helper made with an int; none of its members is used.
 package androidx.leanback.widget;
 
 public final class x_2 {
