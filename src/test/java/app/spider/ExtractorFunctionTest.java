@@ -19,7 +19,6 @@ import formats.FormatEntry;
 import json.JsonArray;
 import json.JsonObject;
 import media.Image;
-import media.MediaFormat;
 import render.NodeRenderer;
 import stream.AudioStream;
 import stream.VideoStream;
